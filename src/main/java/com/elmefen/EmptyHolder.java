@@ -1,0 +1,7 @@
+package com.elmefen;
+
+/**
+ * A class with no members.
+ */
+public final class EmptyHolder {
+}

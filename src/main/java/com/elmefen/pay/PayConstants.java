@@ -1,0 +1,8 @@
+package com.elmefen.pay;
+
+/**
+ * Holds no members.
+ */
+public final class PayConstants
+{
+}

@@ -1,0 +1,342 @@
+package com.elmefen.pay;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elmefen.pay.model.OrderInfo;
+import com.elmefen.pay.util.ActivityRegistry;
+import com.elmefen.pay.util.AmountValidator;
+import com.elmefen.pay.util.DialogHelper;
+import com.elmefen.pay.util.DialogUtil;
+import com.elmefen.pay.util.Logger;
+import com.elmefen.pay.util.PaymentTask;
+import com.elmefen.pay.util.RsaSignature;
+
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
+
+public class ZhiFuBaoActivity extends Activity {
+	private static final String TAG = "ZhiFuBaoActivity";
+	private ImageView backButton;
+	private TextView payTypeTitle;
+	private TextView payTypeHint;
+	EditText amountInput;
+	private ImageView clearAmountButton;
+	private ImageView confirmButton;
+	private ImageView moreButton;
+	PopupWindow popupWindow;
+	private View popupView;
+	TextView popupItem1;
+	TextView popupItem2;
+	TextView popupItem3;
+	TextView popupItem4;
+	TextView popupItem5;
+	TextView popupItem6;
+	TextView popupItem7;
+	TextView popupItem8;
+	TextView popupItem9;
+	TextView popupItem10;
+	TextView popupItem11;
+	TextView popupItem12;
+	TextView popupItem13;
+	TextView popupItem14;
+	TextView popupItem15;
+	TextView popupItem16;
+	private ImageView helpButton;
+	private ProgressDialog loadingDialog = null;
+    ProgressDialog loadingDialog2; 
+	String fromId = "";//来源
+	String uid = "";//帐号
+	AlertDialog alertDialog;
+	OrderInfo orderInfo;
+	String areaId ="";//区服ID
+	String areaName="";//区服名
+	String roleId = "";//角色ID
+	String callbackInfo = "";//透传字段
+	private String cpRechargeText = "";
+	private Double money = 0d;
+	View.OnClickListener clickListener = new AmountClickListener(this);
+	Handler messageHandler = new PayResultHandler(this);
+	
+	 private static String encodeParam(String content){
+	        String sign = RsaSignature.sign(content, "");
+	        return sign;
+	 }
+	 
+	 private void doPay(OrderInfo orderInfo){
+		 boolean  result = new DialogHelper(this).isAvailable();
+			if(result != true){
+				return;
+			}
+			try
+	        {
+				String tocken = orderInfo.getPayInfo();
+				String sign = orderInfo.getSign();
+				String decodeData =URLDecoder.decode(tocken,"UTF-8") ;
+				String orderParam = decodeData;
+	            String sign1 = "sign=" + "\"" + sign + "\"";
+	            String signType = "sign_type=" + "\"" + "RSA" + "\"";
+	            //订单信息后拼接签名及签名方式
+	            String info = orderParam + "&" + sign1 + "&" + signType;
+				Logger.debug(TAG,"info="+info);
+				final int payTyp = 1;
+				final PaymentTask paymentTask = new PaymentTask();
+				boolean bRet =  paymentTask.pay(info, messageHandler,payTyp,this);
+				Logger.debug(TAG,"bRet="+bRet);
+	        }catch(Exception e){
+	        	Toast.makeText(this, StringIds.payRemoteCallFailedId, Toast.LENGTH_SHORT).show();
+	        }
+}
+	private void showPopupMenu(View view){
+		
+		ColorDrawable dw = new ColorDrawable(00000000);
+		popupWindow.setBackgroundDrawable(dw);
+        Drawable drawable = this.getResources().getDrawable(DrawableIds.moneyBtnBgOffId); 
+        int width = drawable.getMinimumWidth()<<2;
+        int xoff = drawable.getMinimumWidth()*3;
+        int height = drawable.getIntrinsicHeight()<<2;
+        popupWindow.setWidth(width);
+        popupWindow.setHeight(height);
+        popupWindow.showAsDropDown(view,-xoff , 10);
+        
+        this.popupItem1.setOnClickListener(this.clickListener);
+        this.popupItem2.setOnClickListener(this.clickListener);
+        this.popupItem3.setOnClickListener(this.clickListener);
+        this.popupItem4.setOnClickListener(this.clickListener);
+        this.popupItem5.setOnClickListener(this.clickListener);
+        this.popupItem6.setOnClickListener(this.clickListener);
+        this.popupItem7.setOnClickListener(this.clickListener);
+        this.popupItem8.setOnClickListener(this.clickListener);
+        this.popupItem9.setOnClickListener(this.clickListener);
+        this.popupItem10.setOnClickListener(this.clickListener);
+        this.popupItem11.setOnClickListener(this.clickListener);
+        this.popupItem12.setOnClickListener(this.clickListener);
+        this.popupItem13.setOnClickListener(this.clickListener);
+        this.popupItem14.setOnClickListener(this.clickListener);
+        this.popupItem15.setOnClickListener(this.clickListener);
+        this.popupItem16.setOnClickListener(this.clickListener);
+	
+	}
+	
+	private void submitRecharge() {
+		String mobile;
+		String amount = this.amountInput.getText()
+				.toString();
+		if("".equals(amount)){
+			Toast.makeText(this.getApplicationContext(), "充值金额不能为空！",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
+		boolean isAmountVaild = AmountValidator.isValidAmount(amount);
+		if (!isAmountVaild) {
+			Toast.makeText(this.getApplicationContext(), "充值金额不能多于2为小数！",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
+		//生成订单数据
+		orderInfo = new OrderInfo();
+		mobile = AmountValidator.getMobile(this.getApplicationContext());
+		Logger.debug(TAG,"mobile="+mobile);
+		float am2 = Float.valueOf(amount);
+		int am2int = (int)(am2*100);
+		//以分为单位提交
+		amount = String.valueOf(am2int);
+		 orderInfo.setUid(uid);
+		 orderInfo.setFromId(fromId);
+		 orderInfo.setMobile(mobile);
+		 orderInfo.setPayAmount(amount); 
+		 orderInfo.setAreaId(areaId);
+		 orderInfo.setAreaName(areaName);
+		 orderInfo.setRoleId(roleId);
+		 orderInfo.setCallbackInfo(callbackInfo);
+	
+		 loadingDialog2 = DialogUtil.createLoadingDialog(this);
+			loadingDialog2.setCanceledOnTouchOutside(false);
+			loadingDialog2.setCancelable(false);
+			loadingDialog2.show();
+			new PayRequestThread(this).start();
+		 
+	}
+	private void initPopupViews(){
+		popupView = this.getLayoutInflater().inflate(LayoutIds.popupWindowLayoutId, null);
+		popupWindow = new PopupWindow(popupView,android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+		popupWindow.setOutsideTouchable(true);
+		 this.popupItem1 = (TextView) popupView.findViewById(ViewIds.amount10Button);
+		 this.popupItem2 = (TextView) popupView.findViewById(ViewIds.amount20Button);
+		 this.popupItem3 = (TextView) popupView.findViewById(ViewIds.amount30Button);
+		 this.popupItem4 = (TextView) popupView.findViewById(ViewIds.amount40Button);
+		 this.popupItem5 = (TextView) popupView.findViewById(ViewIds.amount50Button);
+         this.popupItem6 = (TextView) popupView.findViewById(ViewIds.amount60Button);
+         this.popupItem7 = (TextView) popupView.findViewById(ViewIds.amount70Button);
+         this.popupItem8 = (TextView) popupView.findViewById(ViewIds.amount80Button);
+         this.popupItem9 = (TextView) popupView.findViewById(ViewIds.amount90Button);
+         this.popupItem10 = (TextView) popupView.findViewById(ViewIds.amount100Button);
+         this.popupItem11 = (TextView) popupView.findViewById(ViewIds.amount200Button);
+         this.popupItem12 = (TextView) popupView.findViewById(ViewIds.amount300Button);
+         this.popupItem13 = (TextView) popupView.findViewById(ViewIds.amount400Button);
+         this.popupItem14 = (TextView) popupView.findViewById(ViewIds.amount500Button);
+         this.popupItem15 = (TextView) popupView.findViewById(ViewIds.amount800Button);
+         this.popupItem16 = (TextView) popupView.findViewById(ViewIds.amount1000Button);
+       
+      }
+	final void onReady(){
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ActivityRegistry.getInstance().addActivity(this);
+		new DialogHelper(this).isAvailable();
+		if (ResourceHelper.getContext() == null) {
+			ResourceHelper.setContext(this);
+		}
+		setContentView(LayoutIds.zfbLayoutId);
+		 backButton = (ImageView) findViewById(ViewIds.zfbReturnButton);
+			helpButton = (ImageView) findViewById(ViewIds.zfbOkButton);	
+			payTypeTitle = (TextView) findViewById(ViewIds.zfbNameView);
+            payTypeHint = (TextView) findViewById(ViewIds.zfbContentView);
+            amountInput = (EditText) findViewById(ViewIds.zfbMoneyEditText);
+            clearAmountButton =  (ImageView) findViewById(ViewIds.zfbMoneyButton);
+            confirmButton = (ImageView) findViewById(ViewIds.zfbOkButton2);
+            moreButton = (ImageView) findViewById(ViewIds.zfbCancelButton);
+           
+			backButton.setOnClickListener(this.clickListener);
+			helpButton.setOnClickListener(this.clickListener);
+			this.clearAmountButton.setOnClickListener(this.clickListener);
+			this.confirmButton.setOnClickListener(this.clickListener);
+			this.moreButton.setOnClickListener(this.clickListener);
+			 Intent intent = this.getIntent();
+			 if(intent != null){
+				 fromId = intent.getStringExtra("fromId");
+				 uid = intent.getStringExtra("uid");
+				 areaId = intent.getStringExtra("areaId");
+				 areaName = intent.getStringExtra("areaName");
+				 roleId = intent.getStringExtra("roleId");
+				 callbackInfo = intent.getStringExtra("callbackInfo");
+				 cpRechargeText = intent.getStringExtra("cpRechargeText");
+				 money = intent.getDoubleExtra("money", 0);
+				 int payType = intent.getIntExtra("payType",-1);
+				 if(3 == payType){
+					 String firstTitle = this.getResources().getString(StringIds.zhiFuBaoNameId);
+					 payTypeTitle.setText(firstTitle);
+					 String hintText = "".equals(cpRechargeText)
+							 ? this.getResources().getString(StringIds.zhiFuBaoContentId)
+							 : cpRechargeText;
+					 payTypeHint.setText(hintText);
+				 }
+			 }
+			 if(this.money > 0){
+				 amountInput.setText(""+money);
+				 amountInput.setInputType(InputType.TYPE_NULL);
+				 clearAmountButton.setVisibility(View.GONE);
+			 }
+			 popupView = this.getLayoutInflater().inflate(LayoutIds.popupWindowLayoutId, null);
+			 popupWindow = new PopupWindow(popupView,android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+				popupWindow.setOutsideTouchable(true);
+				 this.popupItem1 = (TextView) popupView.findViewById(ViewIds.amount10Button);
+				 this.popupItem2 = (TextView) popupView.findViewById(ViewIds.amount20Button);
+				 this.popupItem3 = (TextView) popupView.findViewById(ViewIds.amount30Button);
+				 this.popupItem4 = (TextView) popupView.findViewById(ViewIds.amount40Button);
+				 this.popupItem5 = (TextView) popupView.findViewById(ViewIds.amount50Button);
+		         this.popupItem6 = (TextView) popupView.findViewById(ViewIds.amount60Button);
+		         this.popupItem7 = (TextView) popupView.findViewById(ViewIds.amount70Button);
+		         this.popupItem8 = (TextView) popupView.findViewById(ViewIds.amount80Button);
+		         this.popupItem9 = (TextView) popupView.findViewById(ViewIds.amount90Button);
+		         this.popupItem10 = (TextView) popupView.findViewById(ViewIds.amount100Button);
+		         this.popupItem11 = (TextView) popupView.findViewById(ViewIds.amount200Button);
+		         this.popupItem12 = (TextView) popupView.findViewById(ViewIds.amount300Button);
+		         this.popupItem13 = (TextView) popupView.findViewById(ViewIds.amount400Button);
+		         this.popupItem14 = (TextView) popupView.findViewById(ViewIds.amount500Button);
+		         this.popupItem15 = (TextView) popupView.findViewById(ViewIds.amount800Button);
+		         this.popupItem16 = (TextView) popupView.findViewById(ViewIds.amount1000Button);
+			
+	}
+	private void startPayment(OrderInfo orderInfo2) {
+		loadingDialog2 = DialogUtil.createLoadingDialog(this);
+		loadingDialog2.setCanceledOnTouchOutside(false);
+		loadingDialog2.setCancelable(false);
+		loadingDialog2.show();
+		new PayStatusThread(this,orderInfo2).start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(this.popupWindow != null){
+			this.popupWindow.dismiss();
+		}
+	}
+
+	 private String buildOrderInfo() {
+
+	        StringBuilder info = new StringBuilder();
+	        info.append("partner=").append("\"" + "" + "\"");
+	        info.append("&");
+	        info.append("seller=").append("\"" + "" + "\"");
+	        info.append("&");
+	        info.append("out_trade_no=").append(
+	                "\"" + generateOutTradeNo() + "\"");
+	        info.append("&");
+	        info.append("subject=").append("\"" + "商品名称" + "\"");
+	        info.append("&");
+	        info.append("body=").append("\"" + "商品描述" + "\"");
+	        info.append("&");
+	        info.append("total_fee=").append(
+	                "\"" + this.amountInput.getText().toString() + "\"");
+	        info.append("&");
+	        info.append("notify_url=").append(
+	                "\"" + "http://notify.example/index.jsp" + "\"");
+
+	       
+	        return info.toString();
+	    }
+
+    /**
+     * get the sign type we use. 获取签名方式
+     * 
+     */
+    private static String signTypeParam() {
+        return "sign_type=\"RSA\"";
+    }
+    /**
+     * get the char set we use. 获取字符集
+     * 
+     */
+    private static String charsetParam() {
+        return "charset=\"utf-8\"";
+    }
+    
+    /**
+     * 商户订单号
+     */
+    private static String generateOutTradeNo(){
+    	SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss");
+        Date nowdt= new Date();
+        String randomNmber= sdf.format(nowdt) + new Random().nextInt()+"";
+        randomNmber=randomNmber.substring(0, 15);
+        return randomNmber;
+    }
+    private static boolean  isDebugMode(){
+    	 String debugmode = "";
+    	 String testPartnerId = "";
+    	 if(debugmode.length()>0 && testPartnerId.length()>0){
+    		 return true;
+    	 }else{
+    		 return false;
+    	 }
+    }
+}

@@ -1,0 +1,46 @@
+package com.elmefen.util;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+public final class AppManager extends Application {
+    private static AppManager instance;
+
+    public static AppManager getInstance() {
+        if (instance == null)
+            instance = new AppManager();
+        return instance;
+    }
+
+    private static int CLOSE_ALL = 0x1;
+    private static int CLOSE_OTHERS = 0x2;
+    public static String keepActivityName = "";
+    private List activityStack = new LinkedList();
+
+    /**
+     * Mode 1 finishes every registered activity; mode 2 keeps those of class keepActivityName.
+     */
+    public final void finishActivities(int mode) {
+        if (mode == 1) {
+            for (Iterator iter = activityStack.iterator(); iter.hasNext();)
+                ((Activity) iter.next()).finish();
+
+        } else
+        if (mode == 2) {
+            for (Iterator iter = activityStack.iterator(); iter.hasNext();) {
+                Activity activity = (Activity) iter.next();
+                if (!activity.getClass().getName().equals(keepActivityName))
+                    activity.finish();
+            }
+        }
+    }
+
+    public final void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+
+}

@@ -1,0 +1,1278 @@
+package com.elmefen.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.elmefen.StringIdRegistry;
+import com.elmefen.entity.OrderParams;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.CoreConnectionPNames;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+/**
+ * 网络访问类
+ * 
+ */
+public final class NetManager {
+
+	private final static String logTag = "NetManager";
+	private static final String cipherKey = "CHANGE_ME_16CHAR";
+
+	/**
+	 * 通用的加密请求方法
+	 * 
+	 * @param encContent
+	 *            需要加密的字段内容
+	 * @param timeMillis
+	 *            需传递的时间
+	 * @return 返回被加密的字符串
+	 */
+	private static String encryptRequest(String encContent, String timeMillis) {
+		LogUtils.info(logTag, "加密前时间timeMillis=" + timeMillis);
+
+		// 1.加密
+		AesUtil aesUtil = new AesUtil();
+
+		if (encContent == null) {
+			encContent = "";
+		}
+		String name135 = "";
+		// 添加混淆内容：取第1、3、5位字符
+		if ((encContent != null) && (!encContent.equals(""))) {
+			name135 += encContent.substring(0, 1);
+			name135 += encContent.substring(2, 3);
+			name135 += encContent.substring(4, 5);
+		}
+		name135 = encContent + timeMillis + name135;
+
+		// 对name135加密
+		String encrytedName = aesUtil.encryptToHex(name135, cipherKey);
+		LogUtils.info(logTag, "加密后encContent=" + encrytedName);
+
+		return encrytedName;
+
+	}
+
+	/**
+	 * 通用的POST方法
+	 * 
+	 * @param serverAddress
+	 *            服务器地址
+	 * @param sentData
+	 *            要发送的数据
+	 * @return 返回服务器返回的结果
+	 */
+	private static String postForm(String serverAddress, ArrayList<NameValuePair> sentData) throws IOException {
+
+		String result = "";
+		for (int i = 0; i < sentData.size(); i++) {
+			LogUtils.info(logTag, "sentData: " + sentData.get(i).toString());
+		}
+
+		LogUtils.info(logTag, "url = " + serverAddress);
+
+		// 获取httpClient对象
+		HttpClient httpClient = new DefaultHttpClient();
+		HttpPost httpPost = new HttpPost(serverAddress);
+
+		// 设置连接和Socket超时
+		httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);
+		httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 5000);
+
+		httpPost.setEntity(new UrlEncodedFormEntity(sentData, HTTP.UTF_8));
+
+		HttpResponse httpResponse = httpClient.execute(httpPost);
+		int statusCode = httpResponse.getStatusLine().getStatusCode();
+		if (statusCode != HttpStatus.SC_OK) { // 失败时重发一次
+			LogUtils.info(logTag, "requestCount = 2");
+			httpResponse = httpClient.execute(httpPost);
+			statusCode = httpResponse.getStatusLine().getStatusCode();
+		}
+
+		LogUtils.info(logTag, "statusCode = " + statusCode);
+
+		switch (statusCode) {
+		case HttpStatus.SC_OK:
+			// 获取服务器返回结果
+			result = EntityUtils.toString(httpResponse.getEntity(), HTTP.UTF_8);
+			LogUtils.info(logTag, "result =" + result);
+			break;
+		default:
+			httpResponse.getEntity().consumeContent();
+			break;
+		}
+
+		return result;
+	}
+
+	/**
+	 * 通用的获取json串的方法
+	 * 
+	 * @param jsonObject
+	 *            存放json对象
+	 * @param key
+	 *            要获取json串的key，即字段名字
+	 * @return json 对象的key的值
+	 */
+	private static String getJsonString(JSONObject jsonObject, String key) {
+		// 封装json返回
+		String value;
+		Object obj = jsonObject.opt(key);
+		if (obj == null) {
+			value = "";
+		} else {
+			value = obj.toString();
+		}
+
+		return value;
+	}
+
+	/**
+	 * 通用的POST方法
+	 * 
+	 * @param serverAddressParam
+	 *            服务器地址, 对应资源文件地址
+	 * @param sentData
+	 *            要发送的数据
+	 * @param context
+	 *            上下文环境
+	 * @return 返回服务器返回的json对象，请求失败时为null
+	 */
+	private static JSONObject postForJson(String serverAddressParam, ArrayList<NameValuePair> sentData, Context context) {
+		try {
+			JSONObject result = null;
+
+			for (int i = 0; i < sentData.size(); i++) {
+				LogUtils.info(logTag, "sentData: " + sentData.get(i).toString());
+			}
+
+			String serverAddress2;
+			String localServerAddress = context.getResources().getString(StringIdRegistry.url);
+			serverAddress2 = localServerAddress + serverAddressParam;
+			LogUtils.info(logTag, "url = " + serverAddress2);
+
+			// 获取httpClient对象
+			HttpClient httpClient = new DefaultHttpClient();
+			HttpPost httpPost = new HttpPost(serverAddress2);
+
+			// 设置连接和Socket超时
+			httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);
+			httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 5000);
+
+			httpPost.setEntity(new UrlEncodedFormEntity(sentData, HTTP.UTF_8));
+
+			HttpResponse httpResponse = httpClient.execute(httpPost);
+			int statusCode = httpResponse.getStatusLine().getStatusCode();
+			if (statusCode != HttpStatus.SC_OK) { // 失败时重发一次
+				LogUtils.info(logTag, "requestCount = 2");
+				httpResponse = httpClient.execute(httpPost);
+				statusCode = httpResponse.getStatusLine().getStatusCode();
+			}
+
+			LogUtils.info(logTag, "statusCode = " + statusCode);
+
+			switch (statusCode) {
+			case HttpStatus.SC_OK:
+				// 获取服务器返回结果
+				String tmpResult = EntityUtils.toString(httpResponse.getEntity(), HTTP.UTF_8);
+				LogUtils.info(logTag, "result =" + tmpResult);
+				result = new JSONObject(tmpResult);
+				break;
+			default:
+				httpResponse.getEntity().consumeContent();
+				break;
+			}
+
+			return result;
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	/**
+	 * 解密方法
+	 * 
+	 * @param encrytedName
+	 *            加密后需要解密的字符串
+	 * @param deliNumber
+	 *            用于截断混淆内容的时间串
+	 * @return 返回解密后的字符串
+	 */
+	private static String decryptField(String encrytedName, String deliNumber) {
+		String nameDecrypted = "";
+		// 1.创建一个加解密工具类
+		AesUtil aesUtil = new AesUtil();
+
+		// 2.解密服务器返回的数据
+		// 3. 去掉混淆的字段数据
+		nameDecrypted = aesUtil.decryptHex(encrytedName, cipherKey);
+		nameDecrypted = nameDecrypted.substring(0, nameDecrypted.indexOf(deliNumber));
+		return nameDecrypted;
+	}
+
+	/**
+	 * 反馈用户退出
+	 * 
+	 */
+	public static void reportAppExit(OrderParams params, Context context) {
+		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
+
+		// 5.1 上传用户id fromid
+		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+
+		// 5.2上传手机号码 mobile
+		sentData.add(new BasicNameValuePair("mobile", params.getParamX() == null ? "" : params.getParamX()));
+
+		// 7.1 uid
+		/** 用户id */
+		// 获取该用户的id
+		OrderParams param1 = SessionStore.getUser(context);
+
+		// 将用户id uid放入请求中
+		sentData.add(new BasicNameValuePair("uid", param1.getParamJ() == null ? "" : param1.getParamJ()));
+		// 7.2 手机类型 phonetype
+		/** 手机类型 */
+		// 将手机类型phonetype放入请求中
+		sentData.add(new BasicNameValuePair("phonetype", param1.getParamC() == null ? "" : param1.getParamC()));
+		// 7.3 运营商 4为未知 operators
+		/** 运营商 */
+		// 将运营商operators放入请求中
+		sentData.add(new BasicNameValuePair("operators", param1.getParamD() == null ? "4" : param1.getParamD()));
+		// 7.4 上网类型 4未知 net
+		/** 上网类型 */
+		// 将上网类型net放入请求中
+		sentData.add(new BasicNameValuePair("net", param1.getParamE() == null ? "4" : param1.getParamE()));
+
+		// 7.5系统版本 sysversion
+		/** 系统版本 */
+		// 将系统版本sysversion放入请求中
+		sentData.add(new BasicNameValuePair("sysversion", param1.getParamF() == null ? "" : param1.getParamF()));
+
+		// 7.6是否有SD ishasSD
+		/** 是否有SD */
+		// 将是否有SDishasSD放入请求中
+		sentData.add(new BasicNameValuePair("ishasSD", param1.getParamG() == null ? "" : param1.getParamG()));
+
+		// 7.7屏分辨率 screen
+		/** 屏幕分辨率 */
+		// 将屏幕分辨率screen放入请求中
+		sentData.add(new BasicNameValuePair("screen", param1.getParamH() == null ? "" : param1.getParamH()));
+
+		try {
+			// 反馈退出的资源文件
+			String exitUrlParam = context.getResources().getString(StringIdRegistry.exitUrlParam);
+
+			String localServerAddress = context.getResources().getString(StringIdRegistry.url);
+			localServerAddress = localServerAddress + exitUrlParam;
+			LogUtils.info(logTag, "应用退出5...");
+			postForm(localServerAddress, sentData);
+			LogUtils.info(logTag, "应用退出6...");
+		} catch (Exception e) {
+			e.printStackTrace();
+			LogUtils.info(logTag, "退出时，访问服务器出错！");
+		}
+
+	}
+
+	/**
+	 * 发请求给指定服务器, 判断是否需要登录
+	 */
+	public static OrderParams verifyUser(OrderParams params, Context context) {
+
+		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
+
+		// 1.1 上传用户id fromid
+		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+
+		// 1.2上传手机号码 mobile
+		sentData.add(new BasicNameValuePair("mobile", params.getParamX() == null ? "" : params.getParamX()));
+
+		// 1.3 uid
+		/** 用户id */
+		// 获取该用户的id
+		OrderParams param1 = SessionStore.getUser(context);
+
+		// 将用户id uid放入请求中
+		sentData.add(new BasicNameValuePair("uid", param1.getParamJ() == null ? "" : param1.getParamJ()));
+		// 1.4 手机类型 phonetype
+		/** 手机类型 */
+		// 将手机类型phonetype放入请求中
+		sentData.add(new BasicNameValuePair("phonetype", param1.getParamC() == null ? "" : param1.getParamC()));
+		// 1.5 运营商 4为未知 operators
+		/** 运营商 */
+		// 将运营商operators放入请求中
+		sentData.add(new BasicNameValuePair("operators", param1.getParamD() == null ? "4" : param1.getParamD()));
+		// 1.6 上网类型 4未知 net
+		/** 上网类型 */
+		// 将上网类型net放入请求中
+		sentData.add(new BasicNameValuePair("net", param1.getParamE() == null ? "4" : param1.getParamE()));
+
+		// 1.7系统版本 sysversion
+		/** 系统版本 */
+		// 将系统版本sysversion放入请求中
+		sentData.add(new BasicNameValuePair("sysversion", param1.getParamF() == null ? "" : param1.getParamF()));
+
+		// 1.8是否有SD ishasSD
+		/** 是否有SD */
+		// 将是否有SDishasSD放入请求中
+		sentData.add(new BasicNameValuePair("ishasSD", param1.getParamG() == null ? "" : param1.getParamG()));
+
+		// 1.9屏分辨率 screen
+		/** 屏幕分辨率 */
+		// 将屏幕分辨率screen放入请求中
+		sentData.add(new BasicNameValuePair("screen", param1.getParamH() == null ? "" : param1.getParamH()));
+
+		// 欲激活用户资源文件
+		String jsonString = getJsonString(postForJson(context.getResources().getString(StringIdRegistry.activateUrlParam),
+				sentData, context), "code");
+
+		OrderParams finalResult = new OrderParams();
+		if ("1009".equals(jsonString)) {
+			finalResult.setParamA("1");
+			SessionStore.saveUser(context, finalResult);
+		}
+
+		return finalResult;
+	}
+
+	/**
+	 * 发送登录请求登录到指定服务器
+	 */
+
+	public static OrderParams login(OrderParams userLogin, Context context) {
+		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
+
+		// 2.1 name
+		String timeMillis = TimeFormatter.formatTime("19700101080000");
+		String encryptedName = encryptRequest(userLogin.getParamK(), timeMillis);
+		// 将name放入请求中
+		sentData.add(new BasicNameValuePair("name", encryptedName));
+
+		// 2.2 password
+		String encryptedPassword = encryptRequest(userLogin.getParamL(), timeMillis);
+		// 将password放入请求中
+		sentData.add(new BasicNameValuePair("password", encryptedPassword));
+
+		// 2.3 添加time
+		// 将时间戳time放入请求中
+		sentData.add(new BasicNameValuePair("time", timeMillis));
+
+		// 2.4 platencryptiontype 默认传0
+		sentData.add(new BasicNameValuePair("platencryptiontype", "0"));
+
+		// 2.5fromid
+		sentData.add(new BasicNameValuePair("initFromid", userLogin.getParamM() == null ? "" : userLogin.getParamM()));
+
+		// 2.6 电话号码
+		sentData.add(new BasicNameValuePair("mobile", userLogin.getParamX() == null ? "" : userLogin.getParamX()));
+
+		// 2.7 isauto
+		sentData.add(new BasicNameValuePair("isauto", userLogin.getParamY() == null ? "" : userLogin.getParamY()));
+
+		// 2.8 phone
+		/** 手机号码 */
+		sentData.add(new BasicNameValuePair("phone", userLogin.getParamO() == null ? "" : userLogin.getParamO()));
+
+		// 2.9 email
+		/** 电子邮箱 */
+		sentData.add(new BasicNameValuePair("email", userLogin.getParamP() == null ? "" : userLogin.getParamP()));
+
+		// 2.10 第三方登录
+		// 获取第三方登录的信息
+		OrderParams weiboLogin = SessionStore.getUser(context);
+		
+		/** 微博id */
+		sentData.add(new BasicNameValuePair("weiboId",weiboLogin.getParamT() == null ? "" : weiboLogin.getParamT()));
+
+		/** 微博token */
+		sentData.add(new BasicNameValuePair("token", weiboLogin.getParamU() == null ? "" : weiboLogin.getParamU()));
+
+		/** 微博secret */
+		sentData.add(new BasicNameValuePair("secret", weiboLogin.getParamV() == null ? "" : weiboLogin.getParamV()));
+
+		/** 微博类型 */
+		sentData.add(new BasicNameValuePair("type", weiboLogin.getParamS() == null ? "1" : weiboLogin.getParamS()));
+
+		// 7.2 手机类型 phonetype
+		/** 手机类型 */
+		// 将手机类型phonetype放入请求中
+		sentData.add(new BasicNameValuePair("phonetype", weiboLogin.getParamC() == null ? "" : weiboLogin.getParamC()));
+		// 7.3 运营商 4为未知 operators
+		/** 运营商 */
+		// 将运营商operators放入请求中
+		sentData.add(new BasicNameValuePair("operators", weiboLogin.getParamD() == null ? "4" : weiboLogin.getParamD()));
+		// 7.4 上网类型 4未知 net
+		/** 上网类型 */
+		// 将上网类型net放入请求中
+		sentData.add(new BasicNameValuePair("net", weiboLogin.getParamE() == null ? "4" : weiboLogin.getParamE()));
+
+		// 7.5系统版本 sysversion
+		/** 系统版本 */
+		// 将系统版本sysversion放入请求中
+		sentData.add(new BasicNameValuePair("sysversion", weiboLogin.getParamF() == null ? "" : weiboLogin.getParamF()));
+
+		// 7.6是否有SD ishasSD
+		/** 是否有SD */
+		// 将是否有SDishasSD放入请求中
+		sentData.add(new BasicNameValuePair("ishasSD", weiboLogin.getParamG() == null ? "" : weiboLogin.getParamG()));
+
+		// 7.7屏分辨率 screen
+		/** 屏幕分辨率 */
+		// 将屏幕分辨率screen放入请求中
+		sentData.add(new BasicNameValuePair("screen", weiboLogin.getParamH() == null ? "" : weiboLogin.getParamH()));
+
+		// 发送请求登录
+		JSONObject jsonObject = postForJson(context.getResources().getString(StringIdRegistry.registerUrlParam), sentData,
+				context);
+
+		String validFlag = "";
+		OrderParams validUser = new OrderParams();
+		// 封装json返回
+		String name = "";
+		String password = "";
+		String code = getJsonString(jsonObject, "code");
+
+		if ("".equals(code)) {
+
+			validFlag = "101";
+
+			// 用户id
+			validUser.setParamJ(getJsonString(jsonObject, "id"));
+
+			// 用户昵称
+			name = getJsonString(jsonObject, "name");
+
+			password = getJsonString(jsonObject, "password");
+
+			// 返回的时间
+			String timeStr = getJsonString(jsonObject, "time");
+
+			name = decryptField(name, timeStr);
+
+			password = decryptField(password, timeStr);
+
+			validUser.setParamK(name);
+			validUser.setParamL(password);
+
+			// 用户来源
+			validUser.setParamM(getJsonString(jsonObject, "initFromid"));
+
+			// 用户注册的时间
+			validUser.setParamN(getJsonString(jsonObject, "dateline"));
+
+			// 手机号码
+			validUser.setParamO(getJsonString(jsonObject, "phone"));
+
+			// 电子邮箱
+			validUser.setParamP(getJsonString(jsonObject, "email"));
+
+			// 积分
+			validUser.setParamQ(getJsonString(jsonObject, "score"));
+
+			// 是否上榜
+			validUser.setParamR(getJsonString(jsonObject, "isview"));
+
+			// 用户注册来源
+			validUser.setParamS(getJsonString(jsonObject, "type"));
+
+			// 微博id
+			validUser.setParamT(getJsonString(jsonObject, "weiboId"));
+
+			// Token
+			validUser.setParamU(getJsonString(jsonObject, "token"));
+
+			// Secret
+			validUser.setParamV(getJsonString(jsonObject, "secret"));
+
+			// 用户状态
+			validUser.setParamW(getJsonString(jsonObject, "status"));
+
+			// 手机号码
+			validUser.setParamX(getJsonString(jsonObject, "mobile"));
+
+			// 是否自动登录
+			validUser.setParamY(getJsonString(jsonObject, "isauto"));
+
+			// 将用户信息存到内部存储
+			SessionStore.saveUser(context, validUser);
+
+			if (!validUser.getParamK().equals(SessionStore.getUser(context, 0).getParamK())) {
+				SessionStore.saveNearestUser(context, validUser);
+			}
+
+		} else {
+			validFlag = code;
+		}
+		validUser.setParamB(validFlag);
+		// 将验证结果返回
+		return validUser;
+	}
+
+	/**
+	 * 发送请求注册到指定服务器
+	 * 
+	 * @param params
+	 *            放置注册时用户所需信息的
+	 */
+
+	public static OrderParams register(OrderParams params, Context context) {
+		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
+
+		// 3.1 name
+		/** 用户昵称 */
+		String timeMillis = TimeFormatter.formatTime("19700101080000");
+
+		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
+		// 将name放入 请求中
+		sentData.add(new BasicNameValuePair("name", encryptedName));
+
+		// 3.2 password
+		/** 登录密码 */
+
+		String encryptedPassword = encryptRequest(params.getParamL(), timeMillis);
+		// 将password 放入 请求中
+		sentData.add(new BasicNameValuePair("password", encryptedPassword));
+
+		// 3.3 添加time
+
+		sentData.add(new BasicNameValuePair("time", timeMillis));
+
+		// 3.4 platencryptiontype 默认传0
+		sentData.add(new BasicNameValuePair("platencryptiontype", "0"));
+
+		// 3.5fromid
+		/** 用户来源 */
+		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+
+		// 3.6 电话号码
+		/** 手机号码 */
+		sentData.add(new BasicNameValuePair("mobile", params.getParamX() == null ? "" : params.getParamX()));
+
+		// 3.7 用户手机 对应 phone 字段
+		/** 手机号码 */
+		OrderParams param4 = SessionStore.getUser(context);
+		sentData.add(new BasicNameValuePair("phone", param4.getParamO() == null ? "" : param4.getParamO()));
+
+		// 3.8 邮件 对应字段email
+		/** 电子邮箱 */
+		sentData.add(new BasicNameValuePair("email", param4.getParamP() == null ? "" : param4.getParamP()));
+
+		// 3.9 第三种登录方式用到
+		/** 微博ID */
+		sentData.add(new BasicNameValuePair("weiboId", param4.getParamT() == null ? "" : param4.getParamT()));
+
+		/** 微博token */
+		sentData.add(new BasicNameValuePair("token", param4.getParamU() == null ? "" : param4.getParamU()));
+
+		/** 微博secret */
+		sentData.add(new BasicNameValuePair("secret", param4.getParamV() == null ? "" : param4.getParamV()));
+
+		/** 微博类型 */
+		sentData.add(new BasicNameValuePair("type", param4.getParamS() == null ? "1" : param4.getParamS()));
+
+		// 4.1 uid
+		/** 用户id */
+
+		// 将用户id uid放入请求中
+		sentData.add(new BasicNameValuePair("uid", param4.getParamJ() == null ? "" : param4.getParamJ()));
+		// 4.2 手机类型 phonetype
+		/** 手机类型 */
+		// 将手机类型phonetype放入请求中
+		sentData.add(new BasicNameValuePair("phonetype", param4.getParamC() == null ? "" : param4.getParamC()));
+		// 4.3 运营商 4为未知 operators
+		/** 运营商 */
+		// 将运营商operators放入请求中
+		sentData.add(new BasicNameValuePair("operators", param4.getParamD() == null ? "4" : param4.getParamD()));
+		// 4.4 上网类型 4未知 net
+		/** 上网类型 */
+		// 将上网类型net放入请求中
+		sentData.add(new BasicNameValuePair("net", param4.getParamE() == null ? "4" : param4.getParamE()));
+
+		// 4.5系统版本 sysversion
+		/** 系统版本 */
+		// 将系统版本sysversion放入请求中
+		sentData.add(new BasicNameValuePair("sysversion", param4.getParamF() == null ? "" : param4.getParamF()));
+
+		// 4.6是否有SD ishasSD
+		/** 是否有SD */
+		// 将是否有SDishasSD放入请求中
+		sentData.add(new BasicNameValuePair("ishasSD", param4.getParamG() == null ? "" : param4.getParamG()));
+
+		// 4.7屏分辨率 screen
+		/** 屏幕分辨率 */
+		// 将屏幕分辨率screen放入请求中
+		sentData.add(new BasicNameValuePair("screen", param4.getParamH() == null ? "" : param4.getParamH()));
+
+		// 发送请求注册
+
+		JSONObject jsonObject = postForJson(context.getResources().getString(StringIdRegistry.loginUrlParam), sentData,
+				context);
+
+		String validFlag = "";
+		OrderParams validUser = new OrderParams();
+		// 封装json返回
+		String name = "";
+		String password = "";
+		String code = getJsonString(jsonObject, "code");
+
+		if ("".equals(code)) {
+
+			validFlag = "101";
+
+			// 用户id
+			validUser.setParamJ(getJsonString(jsonObject, "id"));
+
+			// 用户昵称
+			name = getJsonString(jsonObject, "name");
+
+			password = getJsonString(jsonObject, "password");
+
+			// 返回的时间
+			String timeStr = getJsonString(jsonObject, "time");
+
+			// 解密, 并去掉混淆字段
+			name = decryptField(name, timeStr);
+
+			password = decryptField(password, timeStr);
+
+			validUser.setParamK(name);
+			validUser.setParamL(password);
+
+			// 用户来源
+			validUser.setParamM(getJsonString(jsonObject, "initFromid"));
+
+			// 用户注册的时间
+			validUser.setParamN(getJsonString(jsonObject, "dateline"));
+
+			// 手机号码
+			validUser.setParamO(getJsonString(jsonObject, "phone"));
+
+			// 电子邮箱
+			validUser.setParamP(getJsonString(jsonObject, "email"));
+
+			// 积分
+			validUser.setParamQ(getJsonString(jsonObject, "score"));
+
+			// 是否上榜
+			validUser.setParamR(getJsonString(jsonObject, "isview"));
+
+			// 用户注册来源
+			validUser.setParamS(getJsonString(jsonObject, "type"));
+
+			// 微博id
+			validUser.setParamT(getJsonString(jsonObject, "weiboId"));
+
+			// Token
+			validUser.setParamU(getJsonString(jsonObject, "token"));
+
+			// Secret
+			validUser.setParamV(getJsonString(jsonObject, "secret"));
+
+			// 用户状态
+			validUser.setParamW(getJsonString(jsonObject, "status"));
+
+			// 手机号码
+			validUser.setParamX(getJsonString(jsonObject, "mobile"));
+
+			// 是否自动登录
+			validUser.setParamY(getJsonString(jsonObject, "isauto"));
+
+			// 时间戳
+			validUser.setParamZ(getJsonString(jsonObject, "timestamp"));
+
+			String sign = getJsonString(jsonObject, "sign");
+			validUser.setParamUpperA(sign);
+
+			// 将用户信息存到内部存储
+			SessionStore.saveUser(context, validUser);
+
+			if (!validUser.getParamK().equals(SessionStore.getUser(context, 0).getParamK())) {
+				SessionStore.saveNearestUser(context, validUser);
+			}
+
+		} else {
+			validFlag = code;
+		}
+
+		validUser.setParamB(validFlag);
+		// 将验证结果返回
+		return validUser;
+
+	}
+
+	/**
+	 * 一键注册
+	 * 
+	 */
+	public static OrderParams quickRegister(OrderParams params, Context context) {
+		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
+
+		// 3.1 name
+		/** 用户昵称 */
+		String timeMillis = TimeFormatter.formatTime("19700101080000");
+		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
+		// 将name放入 请求中
+		sentData.add(new BasicNameValuePair("name", encryptedName));
+
+		// 3.3 添加time
+		sentData.add(new BasicNameValuePair("time", timeMillis));
+
+		// 3.4 platencryptiontype 默认传0
+		sentData.add(new BasicNameValuePair("platencryptiontype", "0"));
+
+		// 3.5fromid
+		/** 用户来源 */
+		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+
+		// 3.6 电话号码
+
+		/** 手机号码 */
+		sentData.add(new BasicNameValuePair("phone", params.getParamO() == null ? "" : params.getParamO()));
+
+		// 3.7 邮件 对应字段email
+		/** 电子邮箱 */
+		sentData.add(new BasicNameValuePair("email", params.getParamP() == null ? "" : params.getParamP()));
+
+		// 3.8 用户手机 对应 mobile 字段
+		/** 手机号码 */
+		OrderParams param4 = SessionStore.getUser(context);
+		sentData.add(new BasicNameValuePair("mobile", param4.getParamX() == null ? "" : param4.getParamX()));
+
+		// 3.9 第三种登录方式用到
+		/** 微博ID */
+		sentData.add(new BasicNameValuePair("weiboId", param4.getParamT() == null ? "" : param4.getParamT()));
+
+		/** 微博token */
+		sentData.add(new BasicNameValuePair("token", param4.getParamU() == null ? "" : param4.getParamU()));
+
+		/** 微博secret */
+		sentData.add(new BasicNameValuePair("secret", param4.getParamV() == null ? "" : param4.getParamV()));
+
+		/** 微博类型 */
+		sentData.add(new BasicNameValuePair("type", param4.getParamS() == null ? "1" : param4.getParamS()));
+
+		// 4.1 uid
+		/** 用户id */
+
+		// 将用户id uid放入请求中
+		sentData.add(new BasicNameValuePair("uid", param4.getParamJ() == null ? "" : param4.getParamJ()));
+		// 4.2 手机类型 phonetype
+		/** 手机类型 */
+		// 将手机类型phonetype放入请求中
+		sentData.add(new BasicNameValuePair("phonetype", param4.getParamC() == null ? "" : param4.getParamC()));
+		// 4.3 运营商 4为未知 operators
+		/** 运营商 */
+		// 将运营商operators放入请求中
+		sentData.add(new BasicNameValuePair("operators", param4.getParamD() == null ? "4" : param4.getParamD()));
+		// 4.4 上网类型 4未知 net
+		/** 上网类型 */
+		// 将上网类型net放入请求中
+		sentData.add(new BasicNameValuePair("net", param4.getParamE() == null ? "4" : param4.getParamE()));
+
+		// 4.5系统版本 sysversion
+		/** 系统版本 */
+		// 将系统版本sysversion放入请求中
+		sentData.add(new BasicNameValuePair("sysversion", param4.getParamF() == null ? "" : param4.getParamF()));
+
+		// 4.6是否有SD ishasSD
+		/** 是否有SD */
+		// 将是否有SDishasSD放入请求中
+		sentData.add(new BasicNameValuePair("ishasSD", param4.getParamG() == null ? "" : param4.getParamG()));
+
+		// 4.7屏分辨率 screen
+		/** 屏幕分辨率 */
+		// 将屏幕分辨率screen放入请求中
+		sentData.add(new BasicNameValuePair("screen", param4.getParamH() == null ? "" : param4.getParamH()));
+
+		// 发送请求注册
+
+		JSONObject jsonObject = postForJson(context.getResources().getString(StringIdRegistry.findUrlParam), sentData, context);
+
+		String validFlag = "";
+		OrderParams validUser = new OrderParams();
+		// 封装json返回
+		String name = "";
+		String password = "";
+		String code = getJsonString(jsonObject, "code");
+
+		if ("".equals(code)) {
+
+			validFlag = "101";
+
+			// 用户id
+			validUser.setParamJ(getJsonString(jsonObject, "id"));
+
+			// 用户昵称
+			name = getJsonString(jsonObject, "name");
+
+			password = getJsonString(jsonObject, "password");
+
+			// 返回的时间
+			String timeStr = getJsonString(jsonObject, "time");
+
+			// 解密, 并去掉混淆字段
+			name = decryptField(name, timeStr);
+
+			password = decryptField(password, timeStr);
+
+			validUser.setParamK(name);
+			validUser.setParamL(password);
+
+			// 用户来源
+			validUser.setParamM(getJsonString(jsonObject, "initFromid"));
+
+			// 用户注册的时间
+			validUser.setParamN(getJsonString(jsonObject, "dateline"));
+
+			// 手机号码
+			validUser.setParamO(getJsonString(jsonObject, "phone"));
+
+			// 电子邮箱
+			validUser.setParamP(getJsonString(jsonObject, "email"));
+
+			// 积分
+			validUser.setParamQ(getJsonString(jsonObject, "score"));
+
+			// 是否上榜
+			validUser.setParamR(getJsonString(jsonObject, "isview"));
+
+			// 用户注册来源
+			validUser.setParamS(getJsonString(jsonObject, "type"));
+
+			// 微博id
+			validUser.setParamT(getJsonString(jsonObject, "weiboId"));
+
+			// Token
+			validUser.setParamU(getJsonString(jsonObject, "token"));
+
+			// Secret
+			validUser.setParamV(getJsonString(jsonObject, "secret"));
+
+			// 用户状态
+			validUser.setParamW(getJsonString(jsonObject, "status"));
+
+			// 手机号码
+			validUser.setParamX(getJsonString(jsonObject, "mobile"));
+
+			// 是否自动登录
+			validUser.setParamY(getJsonString(jsonObject, "isauto"));
+
+			// 将用户信息存到内部存储
+			SessionStore.saveUser(context, validUser);
+
+			if (!validUser.getParamK().equals(SessionStore.getUser(context, 0).getParamK())) {
+				SessionStore.saveNearestUser(context, validUser);
+			}
+
+		} else {
+			validFlag = code;
+		}
+
+		validUser.setParamB(validFlag);
+		// 将验证结果返回
+		return validUser;
+
+	}
+
+	/**
+	 * 发送请求修改密码
+	 */
+	public static OrderParams changePassword(OrderParams params, Context context) {
+		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
+
+		// 5.1 name
+		/** 用户昵称 */
+		String timeMillis = TimeFormatter.formatTime("19700101080000");
+
+		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
+		// 将name放入请求中
+		sentData.add(new BasicNameValuePair("name", encryptedName));
+
+		// 5.2 oldpassword
+		/** 原登录密码 */
+
+		String oldEncryptedPassword = encryptRequest(params.getParamL(), timeMillis);
+		// 将oldpassword 放入请求中
+		sentData.add(new BasicNameValuePair("oldpassword", oldEncryptedPassword));
+
+		// 5.3new password
+		/** 新登录密码 */
+
+		String newEncryptedPassword = encryptRequest(params.getParamI(), timeMillis);
+		// 将newpassword 放入请求中
+		sentData.add(new BasicNameValuePair("newpassword", newEncryptedPassword));
+
+		// 5.4 添加time
+		// 将时间戳time放入请求中
+		sentData.add(new BasicNameValuePair("time", timeMillis));
+
+		// 5.5 platencryptiontype 默认传0
+		sentData.add(new BasicNameValuePair("platencryptiontype", "0"));
+
+		// 5.6 uid
+		/** 用户id */
+		// 将用户id uid放入请求中
+		sentData.add(new BasicNameValuePair("uid", params.getParamJ() == null ? "" : params.getParamJ()));
+
+		// 5.7 fromid
+		/** 用户来源 */
+		// 将fromid放入请求中
+		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+
+		// 5.8 电话号码
+		/** 手机号码 */
+		OrderParams param4 = SessionStore.getUser(context);
+		sentData.add(new BasicNameValuePair("phone", param4.getParamO() == null ? "" : param4.getParamO()));
+
+		// 5.9 电子邮箱
+		/** 电子邮箱 */
+		sentData.add(new BasicNameValuePair("email", param4.getParamP() == null ? "" : param4.getParamP()));
+
+		// 5.10 第三方登录信息
+		/** 微博ID */
+		sentData.add(new BasicNameValuePair("weiboId", param4.getParamT() == null ? "" : param4.getParamT()));
+
+		/** 微博token */
+		sentData.add(new BasicNameValuePair("token", param4.getParamU() == null ? "" : param4.getParamU()));
+
+		/** 微博secret */
+		sentData.add(new BasicNameValuePair("secret", param4.getParamV() == null ? "" : param4.getParamV()));
+
+		/** 微博类型 */
+		sentData.add(new BasicNameValuePair("type", param4.getParamS() == null ? "1" : param4.getParamS()));
+
+		// 5.11 mobile
+		/** 手机号码 */
+		sentData.add(new BasicNameValuePair("mobile", param4.getParamX() == null ? "" : param4.getParamX()));
+
+		// 6.2 手机类型 phonetype
+		/** 手机类型 */
+		// 将手机类型phonetype放入请求中
+		sentData.add(new BasicNameValuePair("phonetype", param4.getParamC() == null ? "" : param4.getParamC()));
+		// 6.3 运营商 4为未知 operators
+		/** 运营商 */
+		// 将运营商operators放入请求中
+		sentData.add(new BasicNameValuePair("operators", param4.getParamD() == null ? "4" : param4.getParamD()));
+		// 6.4 上网类型 4未知 net
+		/** 上网类型 */
+		// 将上网类型net放入请求中
+		sentData.add(new BasicNameValuePair("net", param4.getParamE() == null ? "4" : param4.getParamE()));
+
+		// 6.5系统版本 sysversion
+		/** 系统版本 */
+		// 将系统版本sysversion放入请求中
+		sentData.add(new BasicNameValuePair("sysversion", param4.getParamF() == null ? "" : param4.getParamF()));
+
+		// 6.6是否有SD ishasSD
+		/** 是否有SD */
+		// 将是否有SDishasSD放入请求中
+		sentData.add(new BasicNameValuePair("ishasSD", param4.getParamG() == null ? "" : param4.getParamG()));
+
+		// 6.7屏分辨率 screen
+		/** 屏幕分辨率 */
+		// 将屏幕分辨率screen放入请求中
+		sentData.add(new BasicNameValuePair("screen", param4.getParamH() == null ? "" : param4.getParamH()));
+
+		// 发送请求修改
+		JSONObject jsonObject = postForJson(context.getResources().getString(StringIdRegistry.updatePwdUrlParam), sentData,
+				context);
+
+		String validFlag = "";
+		OrderParams validUser = new OrderParams();
+		// 封装json返回
+		String name = "";
+		String password = "";
+		String code = getJsonString(jsonObject, "code");
+
+		if ("".equals(code)) {
+
+			validFlag = "101";
+
+			// 用户id
+			validUser.setParamJ(getJsonString(jsonObject, "id"));
+
+			// 用户昵称
+			name = getJsonString(jsonObject, "name");
+
+			password = getJsonString(jsonObject, "password");
+
+			// 返回的时间
+			String timeStr = getJsonString(jsonObject, "time");
+
+			// 解密, 并去掉混淆字段
+			name = decryptField(name, timeStr);
+
+			password = decryptField(password, timeStr);
+
+			validUser.setParamK(name);
+			validUser.setParamL(password);
+
+			// 用户来源
+			validUser.setParamM(getJsonString(jsonObject, "initFromid"));
+
+			// 用户注册的时间
+			validUser.setParamN(getJsonString(jsonObject, "dateline"));
+
+			// 手机号码
+			validUser.setParamO(getJsonString(jsonObject, "phone"));
+
+			// 电子邮箱
+			validUser.setParamP(getJsonString(jsonObject, "email"));
+
+			// 积分
+			validUser.setParamQ(getJsonString(jsonObject, "score"));
+
+			// 是否上榜
+			validUser.setParamR(getJsonString(jsonObject, "isview"));
+
+			// 用户注册来源
+			validUser.setParamS(getJsonString(jsonObject, "type"));
+
+			// 微博id
+			validUser.setParamT(getJsonString(jsonObject, "weiboId"));
+
+			// Token
+			validUser.setParamU(getJsonString(jsonObject, "token"));
+
+			// Secret
+			validUser.setParamV(getJsonString(jsonObject, "secret"));
+
+			// 用户状态
+			validUser.setParamW(getJsonString(jsonObject, "status"));
+
+			// 手机号码
+			validUser.setParamX(getJsonString(jsonObject, "mobile"));
+
+			// 是否自动登录
+			validUser.setParamY(getJsonString(jsonObject, "isauto"));
+
+			// 将用户信息存到内部存储
+			SessionStore.saveUser(context, validUser);
+
+			if (!validUser.getParamK().equals(SessionStore.getUser(context, 0).getParamK())) {
+				SessionStore.saveNearestUser(context, validUser);
+			} else {
+				SharedPreferences lastsp = context.getSharedPreferences("yeah_nearestUser",
+						Context.MODE_PRIVATE);
+
+				String count = lastsp.getString("count", "0");
+				if (!"0".equals(count)) {
+					String lastName = validUser.getParamK();
+					String lastPwd = validUser.getParamL();
+
+					SharedPreferences.Editor sed = lastsp.edit();
+					// 加密后保存最近用户的用户名和密码
+					AesUtil aesUtil = new AesUtil();
+					String name_ = aesUtil.encryptToHex(lastName, cipherKey);
+					String password_ = aesUtil.encryptToHex(lastPwd, cipherKey);
+					sed.putString("name" + count, name_);
+					sed.putString("password" + count, password_);
+					sed.commit();
+				}
+
+			}
+
+		} else {
+			validFlag = code;
+		}
+		validUser.setParamB(validFlag);
+		// 将验证结果返回
+		return validUser;
+
+	}
+
+	/**
+	 * 修改用户信息
+	 * 
+	 * @param params
+	 */
+	public static OrderParams updateProfile(OrderParams params, Context context) {
+		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
+
+		// 6.1 name
+		/** 用户昵称 */
+		String timeMillis = TimeFormatter.formatTime("19700101080000");
+
+		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
+		// 将name放入 请求中
+		sentData.add(new BasicNameValuePair("name", encryptedName));
+
+		// 6.3 添加time
+
+		sentData.add(new BasicNameValuePair("time", timeMillis));
+
+		// 6.4 platencryptiontype 默认传0
+		sentData.add(new BasicNameValuePair("platencryptiontype", "0"));
+
+		// 6.5uid
+		/** 用户id */
+		sentData.add(new BasicNameValuePair("uid", params.getParamJ() == null ? "" : params.getParamJ()));
+
+		// 6.6fromid
+		/** 用户来源 */
+		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+
+		// 6.7 电话号码
+		/** 手机号码 */
+		sentData.add(new BasicNameValuePair("phone", params.getParamO() == null ? "" : params.getParamO()));
+
+		// 6.8 电子邮箱
+		/** 电子邮箱 */
+		sentData.add(new BasicNameValuePair("email", params.getParamP() == null ? "" : params.getParamP()));
+
+		// 6.9第三方登录字段
+		OrderParams param4 = SessionStore.getUser(context);
+		/** 微博ID */
+		sentData.add(new BasicNameValuePair("weiboId", param4.getParamT() == null ? "" : param4.getParamT()));
+
+		/** 微博token */
+		sentData.add(new BasicNameValuePair("token", param4.getParamU() == null ? "" : param4.getParamU()));
+
+		/** 微博secret */
+		sentData.add(new BasicNameValuePair("secret", param4.getParamV() == null ? "" : param4.getParamV()));
+
+		/** 微博类型 */
+		sentData.add(new BasicNameValuePair("type", param4.getParamS() == null ? "1" : param4.getParamS()));
+
+		// 6.11 mobile
+		/** 手机号码 */
+		sentData.add(new BasicNameValuePair("mobile", param4.getParamX() == null ? "" : param4.getParamX()));
+
+		// 7.2 手机类型 phonetype
+		/** 手机类型 */
+		// 将手机类型phonetype放入请求中
+		sentData.add(new BasicNameValuePair("phonetype", param4.getParamC() == null ? "" : param4.getParamC()));
+		// 7.3 运营商 4为未知 operators
+		/** 运营商 */
+		// 将运营商operators放入请求中
+		sentData.add(new BasicNameValuePair("operators", param4.getParamD() == null ? "4" : param4.getParamD()));
+		// 7.4 上网类型 4未知 net
+		/** 上网类型 */
+		// 将上网类型net放入请求中
+		sentData.add(new BasicNameValuePair("net", param4.getParamE() == null ? "4" : param4.getParamE()));
+
+		// 7.5系统版本 sysversion
+		/** 系统版本 */
+		// 将系统版本sysversion放入请求中
+		sentData.add(new BasicNameValuePair("sysversion", param4.getParamF() == null ? "" : param4.getParamF()));
+
+		// 7.6是否有SD ishasSD
+		/** 是否有SD */
+		// 将是否有SDishasSD放入请求中
+		sentData.add(new BasicNameValuePair("ishasSD", param4.getParamG() == null ? "" : param4.getParamG()));
+
+		// 7.7屏分辨率 screen
+		/** 屏幕分辨率 */
+		// 将屏幕分辨率screen放入请求中
+		sentData.add(new BasicNameValuePair("screen", param4.getParamH() == null ? "" : param4.getParamH()));
+
+		// 发送请求修改用户信息
+
+		JSONObject jsonObject = postForJson(context.getResources().getString(StringIdRegistry.updateUrlParam), sentData,
+				context);
+
+		String validFlag = "";
+		OrderParams validUser = new OrderParams();
+		// 封装json返回
+		String name = "";
+		String password = "";
+		String code = getJsonString(jsonObject, "code");
+
+		if ("".equals(code)) {
+
+			validFlag = "101";
+
+			// 用户id
+			validUser.setParamJ(getJsonString(jsonObject, "id"));
+
+			// 用户昵称
+			name = getJsonString(jsonObject, "name");
+
+			password = getJsonString(jsonObject, "password");
+
+			// 返回的时间
+			String timeStr = getJsonString(jsonObject, "time");
+
+			// 解密, 并去掉混淆字段
+			name = decryptField(name, timeStr);
+
+			password = decryptField(password, timeStr);
+
+			validUser.setParamK(name);
+			validUser.setParamL(password);
+
+			// 用户来源
+			validUser.setParamM(getJsonString(jsonObject, "initFromid"));
+
+			// 用户注册的时间
+			validUser.setParamN(getJsonString(jsonObject, "dateline"));
+
+			// 手机号码
+			validUser.setParamO(getJsonString(jsonObject, "phone"));
+
+			// 电子邮箱
+			validUser.setParamP(getJsonString(jsonObject, "email"));
+
+			// 积分
+			validUser.setParamQ(getJsonString(jsonObject, "score"));
+
+			// 是否上榜
+			validUser.setParamR(getJsonString(jsonObject, "isview"));
+
+			// 用户注册来源
+			validUser.setParamS(getJsonString(jsonObject, "type"));
+
+			// 微博id
+			validUser.setParamT(getJsonString(jsonObject, "weiboId"));
+
+			// Token
+			validUser.setParamU(getJsonString(jsonObject, "token"));
+
+			// Secret
+			validUser.setParamV(getJsonString(jsonObject, "secret"));
+
+			// 用户状态
+			validUser.setParamW(getJsonString(jsonObject, "status"));
+
+			// 手机号码
+			validUser.setParamX(getJsonString(jsonObject, "mobile"));
+
+			// 是否自动登录
+			validUser.setParamY(getJsonString(jsonObject, "isauto"));
+
+			// 将用户信息存到内部存储
+			SessionStore.saveUser(context, validUser);
+
+			if (!validUser.getParamK().equals(SessionStore.getUser(context, 0).getParamK())) {
+				SessionStore.saveNearestUser(context, validUser);
+			}
+
+		} else {
+			validFlag = code;
+		}
+		validUser.setParamB(validFlag);
+		// 将更新结果返回
+		return validUser;
+
+	}
+
+	// 不声明地重新抛出受检异常
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+}

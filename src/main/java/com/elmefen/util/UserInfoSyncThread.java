@@ -1,0 +1,44 @@
+package com.elmefen.util;
+
+import android.content.Context;
+
+import com.elmefen.entity.OrderParams;
+
+/**
+ * 用户信息同步线程.
+ */
+final class UserInfoSyncThread extends Thread {
+    private AppConnect owner;
+
+    /** 上下文. */
+    private Context context;
+
+    /**
+     * @param owner
+     *            所属的AppConnect
+     * @param context
+     *            上下文
+     */
+    UserInfoSyncThread(AppConnect owner, final Context context) {
+        this.context = context;
+    }
+
+    /**
+     * 运行用户信息同步线程.
+     */
+    @Override
+    public final void run() {
+        try {
+            SessionStore store = SessionStore.getInstance(this.context);
+            String uid = store.getUid();
+            String imei = DeviceUtil.getMobile(context);
+            OrderParams orderParams = new OrderParams();
+            orderParams.setParamM(uid);
+            orderParams.setParamX(imei);
+            NetManager.verifyUser(orderParams, this.context);
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogUtils.info("AppConnect", "");
+        }
+    }
+}
