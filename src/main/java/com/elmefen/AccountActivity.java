@@ -55,7 +55,7 @@ public class AccountActivity extends Activity {
         bindEmailLayout.setOnClickListener(clickListener);
         logoutLayout.setOnClickListener(clickListener);
         helpLayout.setOnClickListener(clickListener);
-        String currentUserName = SessionStore.getInstance(getApplicationContext()).getUserName();
+        String currentUserName = SessionStore.getInstance(getApplicationContext()).getAccount();
         // A null or empty name leaves whatever text the layout provides.
         if( currentUserName != null && !"".equals(currentUserName) ){
         	balanceText.setText(currentUserName);

@@ -33,7 +33,7 @@ public class AgreementActivity extends Activity {
 		try {
 			InputStream is = getApplicationContext().getResources().getAssets().open(fileName);
 	    	AssetReader ar = new AssetReader();
-	    	str = ar.readString(ar.toByteArray(is));
+	    	str = ar.readString(is);
 		} catch (IOException e) {
 			LogUtils.info(logTag, e.getMessage()+e.getCause());
 		}

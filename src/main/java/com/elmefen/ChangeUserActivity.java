@@ -48,19 +48,24 @@ public class ChangeUserActivity extends Activity {
 	String userToken5;
 	TextView nameText6;//账号
 	
+	/** Entry point for ChangeUserClickListener. */
+	static void login(ChangeUserActivity activity, String userName, String passWord) {
+		activity.submitUser(userName, passWord);
+	}
+
 	/**
 	 * Builds the login request from the stored from-id and the device id, shows the dialog, then
 	 * starts the request thread. The thread reports back through the handler.
 	 */
 	private void submitUser(String userName,String passWord){
 		OrderParams userParams = new OrderParams();
-		String initFromid = SessionStore.getInstance(getApplicationContext()).getFromId();
+		String initFromid = SessionStore.getInstance(getApplicationContext()).getInitFromId();
 		LogUtils.info(logTag, "initFromid = " + initFromid);
-		String deviceId = DeviceUtil.getDeviceId(getApplicationContext());
-		userParams.setUserName(userName);
-		userParams.setPassword(passWord);
-		userParams.setFromId(initFromid);
-		userParams.setDeviceId(deviceId);
+		String deviceId = DeviceUtil.getImei(getApplicationContext());
+		userParams.setParamK(userName);
+		userParams.setParamL(passWord);
+		userParams.setParamM(initFromid);
+		userParams.setParamX(deviceId);
 		progressDialog = DialogUtils.createProgressDialog(this);
 		progressDialog.show();
         ChangeUserRequestThread rt = new ChangeUserRequestThread(this,userParams);    	
@@ -99,9 +104,9 @@ public class ChangeUserActivity extends Activity {
  	    layout5.setOnClickListener(clickListener);
  	    
  	    // The current user comes from the session; the rows below come from the recent-user store.
- 	    nameText1.setText(SessionStore.getInstance(getApplicationContext()).getUserName());
+ 	    nameText1.setText(SessionStore.getInstance(getApplicationContext()).getAccount());
  	    Context context  = getApplicationContext();
- 	    SessionStore.getRecentUser(context,0); 
+ 	    SessionStore.loadNearestUser(context,0); 
  	   SharedPreferences preferences = context.getSharedPreferences("yeah_nearestUser", Context.MODE_PRIVATE);
  	   // The count is kept as a string, and "-1" means no recent users were stored.
  	   String count = preferences.getString("noRepeatCount", "-1");
@@ -117,8 +122,8 @@ public class ChangeUserActivity extends Activity {
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if("1".equals(count)){
  		  // With a single entry, only index 0 is read and all five rows are hidden.
- 		  nameText1.setText(SessionStore.getRecentUser(getApplicationContext(),0).getUserName()); 
- 		  SessionStore.getRecentUser(getApplicationContext(),0).getUserToken();
+ 		  nameText1.setText(SessionStore.loadNearestUser(getApplicationContext(),0).getParamK()); 
+ 		  SessionStore.loadNearestUser(getApplicationContext(),0).getParamL();
 
  		   layout1.setVisibility(View.INVISIBLE);
  		   layout2.setVisibility(View.INVISIBLE);
@@ -126,54 +131,54 @@ public class ChangeUserActivity extends Activity {
  		   layout4.setVisibility(View.INVISIBLE);
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if("2".equals(count)){
- 		   nameText2.setText(SessionStore.getRecentUser(getApplicationContext(),1).getUserName());
- 		  userToken1 = SessionStore.getRecentUser(getApplicationContext(),1).getUserToken();
+ 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getParamK());
+ 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getParamL();
 
  		   layout2.setVisibility(View.INVISIBLE);
  		   layout3.setVisibility(View.INVISIBLE);
  		   layout4.setVisibility(View.INVISIBLE);
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if("3".equals(count)){
- 		   nameText2.setText(SessionStore.getRecentUser(getApplicationContext(),1).getUserName());
- 		  userToken1 = SessionStore.getRecentUser(getApplicationContext(),1).getUserToken();
- 		  nameText3.setText(SessionStore.getRecentUser(getApplicationContext(),2).getUserName());
- 		 userToken2 = SessionStore.getRecentUser(getApplicationContext(),2).getUserToken();
+ 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getParamK());
+ 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getParamL();
+ 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getParamK());
+ 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getParamL();
  		  
  		   layout3.setVisibility(View.INVISIBLE);
  		   layout4.setVisibility(View.INVISIBLE);
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if("4".equals(count)){
- 		   nameText2.setText(SessionStore.getRecentUser(getApplicationContext(),1).getUserName());
- 		  userToken1 = SessionStore.getRecentUser(getApplicationContext(),1).getUserToken();
- 		  nameText3.setText(SessionStore.getRecentUser(getApplicationContext(),2).getUserName());
- 		 userToken2 = SessionStore.getRecentUser(getApplicationContext(),2).getUserToken();
- 		nameText4.setText(SessionStore.getRecentUser(getApplicationContext(),3).getUserName());
- 		userToken3 = SessionStore.getRecentUser(getApplicationContext(),3).getUserToken();
+ 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getParamK());
+ 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getParamL();
+ 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getParamK());
+ 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getParamL();
+ 		nameText4.setText(SessionStore.loadNearestUser(getApplicationContext(),3).getParamK());
+ 		userToken3 = SessionStore.loadNearestUser(getApplicationContext(),3).getParamL();
 
  		   layout4.setVisibility(View.INVISIBLE);
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if("5".equals(count)){
- 		   nameText2.setText(SessionStore.getRecentUser(getApplicationContext(),1).getUserName());
- 		  userToken1 = SessionStore.getRecentUser(getApplicationContext(),1).getUserToken();
- 		  nameText3.setText(SessionStore.getRecentUser(getApplicationContext(),2).getUserName());
- 		 userToken2 = SessionStore.getRecentUser(getApplicationContext(),2).getUserToken();
- 		nameText4.setText(SessionStore.getRecentUser(getApplicationContext(),3).getUserName());
- 		userToken3 = SessionStore.getRecentUser(getApplicationContext(),3).getUserToken();
- 		nameText5.setText(SessionStore.getRecentUser(getApplicationContext(),4).getUserName());
- 		userToken4 = SessionStore.getRecentUser(getApplicationContext(),4).getUserToken();
+ 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getParamK());
+ 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getParamL();
+ 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getParamK());
+ 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getParamL();
+ 		nameText4.setText(SessionStore.loadNearestUser(getApplicationContext(),3).getParamK());
+ 		userToken3 = SessionStore.loadNearestUser(getApplicationContext(),3).getParamL();
+ 		nameText5.setText(SessionStore.loadNearestUser(getApplicationContext(),4).getParamK());
+ 		userToken4 = SessionStore.loadNearestUser(getApplicationContext(),4).getParamL();
 
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if(Integer.valueOf(count)>5){
- 		   nameText2.setText(SessionStore.getRecentUser(getApplicationContext(),1).getUserName());
- 		  userToken1 = SessionStore.getRecentUser(getApplicationContext(),1).getUserToken();
- 		  nameText3.setText(SessionStore.getRecentUser(getApplicationContext(),2).getUserName());
- 		 userToken2 = SessionStore.getRecentUser(getApplicationContext(),2).getUserToken();
- 		nameText4.setText(SessionStore.getRecentUser(getApplicationContext(),3).getUserName());
- 		userToken3 = SessionStore.getRecentUser(getApplicationContext(),3).getUserToken();
- 		nameText5.setText(SessionStore.getRecentUser(getApplicationContext(),4).getUserName());
- 		userToken4 = SessionStore.getRecentUser(getApplicationContext(),4).getUserToken();
- 		nameText6.setText(SessionStore.getRecentUser(getApplicationContext(),5).getUserName());
- 		userToken5 = SessionStore.getRecentUser(getApplicationContext(),5).getUserToken();
+ 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getParamK());
+ 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getParamL();
+ 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getParamK());
+ 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getParamL();
+ 		nameText4.setText(SessionStore.loadNearestUser(getApplicationContext(),3).getParamK());
+ 		userToken3 = SessionStore.loadNearestUser(getApplicationContext(),3).getParamL();
+ 		nameText5.setText(SessionStore.loadNearestUser(getApplicationContext(),4).getParamK());
+ 		userToken4 = SessionStore.loadNearestUser(getApplicationContext(),4).getParamL();
+ 		nameText6.setText(SessionStore.loadNearestUser(getApplicationContext(),5).getParamK());
+ 		userToken5 = SessionStore.loadNearestUser(getApplicationContext(),5).getParamL();
  	   }
  	   
     }

@@ -39,11 +39,11 @@ final class ChangeUserHandler extends Handler {
 			if (activity.progressDialog.isShowing()){//如果对话框没有消失
 				activity.progressDialog.dismiss();//对话框消失
 				UserInfo userInfo = new UserInfo();
-				userInfo.setUid(SessionStore.from(activity.getApplicationContext()).getUid());
+				userInfo.setUid(SessionStore.getInstance(activity.getApplicationContext()).getUid());
 				// Integer.valueOf throws when the stored timestamp is not numeric, and this
 				// handler has no catch.
-				userInfo.setTimestamp(Integer.valueOf(SessionStore.from(activity.getApplicationContext()).getTimestamp()));
-				userInfo.setSign(SessionStore.from(activity.getApplicationContext()).getSign());
+				userInfo.setTimestamp(Integer.valueOf(SessionStore.getInstance(activity.getApplicationContext()).getTimestamp()));
+				userInfo.setSign(SessionStore.getInstance(activity.getApplicationContext()).getSign());
 				
 				AppConnect appConnect = AppConnect.getInstance();
 				appConnect.notifyLoginResult(101, userInfo);

@@ -41,7 +41,7 @@ final class ChangeUserRequestThread extends Thread {
 			}
 			// 获取服务器返回消息
 			else {
-				String statusCode = NetManager.register(requestData,activity.getApplicationContext()).getStatusCode();
+				String statusCode = NetManager.register(requestData,activity.getApplicationContext()).getParamB();
 				LogUtils.info("ChangeUserActivity", "statusCode=" + statusCode);
 				// A status that is not numeric throws NumberFormatException, which the catch for
 				// Exception reports as 103.

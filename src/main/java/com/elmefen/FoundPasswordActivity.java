@@ -40,6 +40,11 @@ public class FoundPasswordActivity extends Activity {
 	
 	ProgressDialog progressDialog;
 	
+	/** Entry point for FoundPasswordClickListener. */
+	static void submit(FoundPasswordActivity activity) {
+		activity.submitRequest();
+	}
+
 	private void submitRequest(){
 		// Counted before validation, so rejected inputs also use up attempts; the fourth and later
 		// tries are blocked.
@@ -88,12 +93,12 @@ public class FoundPasswordActivity extends Activity {
 		}
 		
     	OrderParams userParams = new OrderParams();
-		String initFromid = SessionStore.getInstance(getApplicationContext()).getFromId();
+		String initFromid = SessionStore.getInstance(getApplicationContext()).getInitFromId();
 		LogUtils.info(logTag, "initFromid = " + initFromid);
-    	userParams.setUserName(userName);
-    	userParams.setFromId(initFromid);
-    	userParams.setMobile(mobileNumber);
-    	userParams.setEmail(emailAddr);
+    	userParams.setParamK(userName);
+    	userParams.setParamM(initFromid);
+    	userParams.setParamO(mobileNumber);
+    	userParams.setParamP(emailAddr);
 		progressDialog = DialogUtils.createProgressDialog(this);
 		progressDialog.show();
         FoundPasswordRequestThread frt = new FoundPasswordRequestThread(this,userParams);    	

@@ -37,7 +37,7 @@ final class FoundPasswordRequestThread extends Thread {
 			}
 			// 获取服务器返回消息
 			else {
-				String statusCode = NetManager.quickRegister(requestData, activity.getApplicationContext()).getStatusCode();
+				String statusCode = NetManager.quickRegister(requestData, activity.getApplicationContext()).getParamB();
 				LogUtils.info("FoundPasswordActivity", "statusCode=" + statusCode);
 				// A status that is not numeric throws, and the final catch turns that into 103.
 				msg.what = Integer.valueOf(statusCode);

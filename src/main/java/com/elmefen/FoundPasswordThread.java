@@ -29,7 +29,7 @@ final class FoundPasswordThread extends Thread {
         try {   
         	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
-        		String statusCode = NetManager.changePassword(request, activity.getApplicationContext()).getStatusCode();
+        		String statusCode = NetManager.changePassword(request, activity.getApplicationContext()).getParamB();
                 LogUtils.info("FoundPasswordActivity", "statusCode="+statusCode);
                 // A non-numeric status code throws and becomes 103.
                 msg.what = Integer.valueOf(statusCode);

@@ -119,9 +119,9 @@ public class LoginActivity extends Activity {
 		registerImage.setOnClickListener(clickListener);
 		foundPwdImage.setOnClickListener(clickListener);
 
-		// Reads the stored session. The code calls methods on orderParams directly, so getSession
+		// Reads the stored session. The code calls methods on orderParams directly, so getInstance
 		// must never return null.
-		OrderParams orderParams = SessionStore.getSession(getApplicationContext());
+		SessionStore orderParams = SessionStore.getInstance(getApplicationContext());
 		String account = orderParams.getAccount();
 		String pwd = orderParams.getPassword();
 		
@@ -152,7 +152,7 @@ public class LoginActivity extends Activity {
 		// Resets the attempt limit each time the screen is shown, and reloads any credentials that
 		// were stored in the meantime.
 		loginAttempts = 0;
-		OrderParams orderParams = SessionStore.getSession(getApplicationContext());
+		SessionStore orderParams = SessionStore.getInstance(getApplicationContext());
 		String account = orderParams.getAccount();
 		String pwd = orderParams.getPassword();
 		
@@ -185,6 +185,11 @@ public class LoginActivity extends Activity {
 		builder.create().show();
 	}
 
+	/** Entry point for LoginClickListener. */
+	static void submit(LoginActivity activity) {
+		activity.attemptLogin();
+	}
+
 	private void attemptLogin() {
 		++loginAttempts;
 		// From the fourth press on, only a dialog is shown and validation is skipped. onResume
@@ -211,19 +216,19 @@ public class LoginActivity extends Activity {
 				Toast.makeText(getApplicationContext(), "密码不能小于6位", Toast.LENGTH_SHORT).show();
 			} else if (pwd.length() > 20) {
 				Toast.makeText(getApplicationContext(), "密码不能大于20位", Toast.LENGTH_SHORT).show();
-			} else if (!DeviceUtil.matches(account, "^[0-9a-zA-Z]+$")) {
+			} else if (!DeviceUtil.matchesPattern(account, "^[0-9a-zA-Z]+$")) {
 				Toast.makeText(getApplicationContext(), "账号需要是字母或者数字", Toast.LENGTH_SHORT).show();
-			} else if (!DeviceUtil.matches(pwd, "^[0-9a-zA-Z]+$")) {
+			} else if (!DeviceUtil.matchesPattern(pwd, "^[0-9a-zA-Z]+$")) {
 				Toast.makeText(getApplicationContext(), "密码需要是字母或者数字", Toast.LENGTH_SHORT).show();
 			} else {
 				OrderParams orderParams = new OrderParams();
-				String initFromid = SessionStore.getSession(getApplicationContext()).getInitFromId();
+				String initFromid = SessionStore.getInstance(getApplicationContext()).getInitFromId();
 				LogUtils.info(LOG_TAG, "initFromid = " + initFromid);
-				String deviceId = DeviceUtil.getDeviceId(getApplicationContext());
-				orderParams.setAccount(account);
-				orderParams.setPassword(pwd);
-				orderParams.setInitFromId(initFromid);
-				orderParams.setDeviceId(deviceId);
+				String deviceId = DeviceUtil.getImei(getApplicationContext());
+				orderParams.setParamK(account);
+				orderParams.setParamL(pwd);
+				orderParams.setParamM(initFromid);
+				orderParams.setParamX(deviceId);
 				// The dialog is stored in a field, presumably so the handler can dismiss it when
 				// LoginThread finishes.
 				progressDialog = DialogUtils.createProgressDialog(this);
@@ -237,19 +242,19 @@ public class LoginActivity extends Activity {
 	 * Skips all the length and character checks in attemptLogin. It sends the fields as they are,
 	 * with quick-login flag "1", to LoginEncryptedThread, and shows no progress dialog.
 	 */
-	private void quickLogin() {
+	void quickLogin() {
 		String account = accountEdit.getText().toString() + "";
 		String pwd = passwordEdit.getText().toString() + "";
 
 		OrderParams orderParams = new OrderParams();
-		String initFromid = SessionStore.getSession(getApplicationContext()).getInitFromId();
+		String initFromid = SessionStore.getInstance(getApplicationContext()).getInitFromId();
 		LogUtils.info(LOG_TAG, "initFromid = " + initFromid);
-		String deviceId = DeviceUtil.getDeviceId(getApplicationContext());
-		orderParams.setAccount(account);
-		orderParams.setPassword(pwd);
-		orderParams.setInitFromId(initFromid);
-		orderParams.setDeviceId(deviceId);
-		orderParams.setQuickLoginFlag("1");
+		String deviceId = DeviceUtil.getImei(getApplicationContext());
+		orderParams.setParamK(account);
+		orderParams.setParamL(pwd);
+		orderParams.setParamM(initFromid);
+		orderParams.setParamX(deviceId);
+		orderParams.setParamY("1");
 		new LoginEncryptedThread(this, orderParams).start();
 	}
 }

@@ -31,7 +31,7 @@ final class LoginEncryptedThread extends Thread {
         		OrderParams orderParams = NetManager.login(request, activity.getApplicationContext());
                 // If login throws, register is never called and the catches below pick the message
                 // code.
-                String statusCode = NetManager.register(orderParams, activity.getApplicationContext()).getStatusCode();
+                String statusCode = NetManager.register(orderParams, activity.getApplicationContext()).getParamB();
                 LogUtils.info("LoginActivity", "statusCode="+statusCode);
                 // A non-numeric status code throws here and is reported as 103.
                 msg.what = Integer.valueOf(statusCode);

@@ -28,7 +28,7 @@ final class LoginThread extends Thread {
         Message msg = new Message();
         try {        	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
-                String statusCode = NetManager.register(request, activity.getApplicationContext()).getStatusCode();
+                String statusCode = NetManager.register(request, activity.getApplicationContext()).getParamB();
                 LogUtils.info("LoginActivity", "statusCode="+statusCode);
                 // Integer.valueOf throws NumberFormatException on a null or non-numeric code; that
                 // lands in the generic catch and is reported as 103.

@@ -36,7 +36,7 @@ public class ModifyPwdActivity extends Activity {
 	private View.OnClickListener clickListener = new ModifyPwdClickListener(this);
 	Handler handler = new ModifyPwdHandler(this);
 
-	private void submitPassword() {
+	void submitPassword() {
 		// 校验密码
 		String oldPassword = "" + oldPwdInput.getText().toString();
 		// The "" prefix only makes a copy of the text; it never turns a null into "" here, because
@@ -87,16 +87,16 @@ public class ModifyPwdActivity extends Activity {
 
 		OrderParams orderParams = new OrderParams();
 		String userId = SessionStore.getInstance(getApplicationContext())
-				.getUserId();
+				.getUid();
 		String initFromId = SessionStore.getInstance(getApplicationContext())
 				.getInitFromId();
 		// This logs only the channel ID. Neither password is written to the log.
 		LogUtils.info(TAG, "initFromid = " + initFromId);
-		orderParams.setUserId(userId);// 用户ID
-		orderParams.setAccount(accountText.getText().toString());// 用户账号
-		orderParams.setPassword(oldPassword);// 旧密码
-		orderParams.setNewPassword(firstNewPassword);// 新密码
-		orderParams.setInitFromId(initFromId);// 起始渠道ID
+		orderParams.setParamJ(userId);// 用户ID
+		orderParams.setParamK(accountText.getText().toString());// 用户账号
+		orderParams.setParamL(oldPassword);// 旧密码
+		orderParams.setParamI(firstNewPassword);// 新密码
+		orderParams.setParamM(initFromId);// 起始渠道ID
 
 		// The dialog is shown before the worker thread starts. The thread and handler classes are
 		// built with this activity, and the dialog field has package access so they can reach it.

@@ -29,7 +29,7 @@ final class ModifyPwdThread extends Thread {
         try {   
         	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
-        		String statusCode = NetManager.changePassword(request, activity.getApplicationContext()).getStatusCode();
+        		String statusCode = NetManager.changePassword(request, activity.getApplicationContext()).getParamB();
                 LogUtils.info("ModifyPwdActivity", "statusCode="+statusCode);
                 // A non-numeric status code throws NumberFormatException and is reported as 103.
                 msg.what = Integer.valueOf(statusCode);

@@ -37,7 +37,7 @@ public class NewPwdActivity extends Activity {
 	private View.OnClickListener clickListener = new NewPwdClickListener(this);
 	Handler handler = new FoundPasswordHandler2(this);
 
-	private void submitNewPassword() {
+	void submitNewPassword() {
 		// 校验密码
 		String firstNewPassword = "" + newPwdInput.getText().toString();
 		// The confirm field is read only so it can be compared with the first field. Only the
@@ -74,21 +74,21 @@ public class NewPwdActivity extends Activity {
 				.getInitFromId();
 		LogUtils.info(TAG, "initFromid = " + initFromId);
 		String userId = SessionStore.getInstance(getApplicationContext())
-				.getUserId();
+				.getUid();
 		String account = SessionStore.getInstance(getApplicationContext())
 				.getAccount();
 		// Instead of an old password typed by the user, the session token goes into the password
 		// field of the request.
 		String qaa = SessionStore.getInstance(getApplicationContext()).getToken();
 
-		orderParams.setUserId(userId);// 用户ID
-		orderParams.setAccount(account);// 用户账号
+		orderParams.setParamJ(userId);// 用户ID
+		orderParams.setParamK(account);// 用户账号
 		// The token is sent in place of the old password. The flow depends on the session holding
 		// it before this screen opens.
-		orderParams.setPassword(qaa);
-		orderParams.setNewPassword(firstNewPassword);// 新密码
+		orderParams.setParamL(qaa);
+		orderParams.setParamI(firstNewPassword);// 新密码
 
-		orderParams.setInitFromId(initFromId);// 起始渠道ID
+		orderParams.setParamM(initFromId);// 起始渠道ID
 
 		progressDialog = DialogUtils.createProgressDialog(this);
 		progressDialog.show();

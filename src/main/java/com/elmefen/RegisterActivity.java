@@ -54,7 +54,7 @@ public class RegisterActivity extends Activity {
 	}
 
 	// 注册帐号
-	private void registerAccount() {
+	void registerAccount() {
 		// 校验账号、密码
 		String account = "" + accountInput.getText().toString();
 		String password = "" + passwordInput.getText().toString();
@@ -87,14 +87,14 @@ public class RegisterActivity extends Activity {
 		}
 
 		// 校验账号标准
-		if (!DeviceUtil.matches(account, "^[0-9a-zA-Z]+$")) {
+		if (!DeviceUtil.matchesPattern(account, "^[0-9a-zA-Z]+$")) {
 			Toast.makeText(getApplicationContext(), "账号需要是字母或者数字",
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		// 校验密码标准
-		if (!DeviceUtil.matches(password, "^[0-9a-zA-Z]+$")) {
+		if (!DeviceUtil.matchesPattern(password, "^[0-9a-zA-Z]+$")) {
 			Toast.makeText(getApplicationContext(), "密码需要是字母或者数字",
 					Toast.LENGTH_SHORT).show();
 			return;
@@ -106,14 +106,14 @@ public class RegisterActivity extends Activity {
 
 		LogUtils.info(TAG, "initFromid = " + initFromId);
 
-		String deviceId = DeviceUtil.getDeviceId(getApplicationContext());
+		String deviceId = DeviceUtil.getImei(getApplicationContext());
 
-		orderParams.setAccount(account);// 用户账号
-		orderParams.setPassword(password);// 密码
-		orderParams.setInitFromId(initFromId);// 起始渠道ID
-		orderParams.setDeviceId(deviceId);
+		orderParams.setParamK(account);// 用户账号
+		orderParams.setParamL(password);// 密码
+		orderParams.setParamM(initFromId);// 起始渠道ID
+		orderParams.setParamX(deviceId);
 		// Only a new registration sets the flag "1". The sync path below leaves it unset.
-		orderParams.setRegisterFlag("1");
+		orderParams.setParamY("1");
 
 		progressDialog = DialogUtils.createProgressDialog(this);
 		progressDialog.show();
@@ -124,7 +124,7 @@ public class RegisterActivity extends Activity {
 	}
 
 	// 用已保存的账号和密码提交
-	private void syncAccount() {
+	void syncAccount() {
 		OrderParams orderParams = new OrderParams();
 		String account = SessionStore.getInstance(getApplicationContext())
 				.getAccount();
@@ -135,12 +135,12 @@ public class RegisterActivity extends Activity {
 
 		LogUtils.info(TAG, "initFromid = " + initFromId);
 
-		String deviceId = DeviceUtil.getDeviceId(getApplicationContext());
+		String deviceId = DeviceUtil.getImei(getApplicationContext());
 
-		orderParams.setAccount(account);// 用户账号
-		orderParams.setPassword(password);// 密码
-		orderParams.setInitFromId(initFromId);// 起始渠道ID
-		orderParams.setDeviceId(deviceId);
+		orderParams.setParamK(account);// 用户账号
+		orderParams.setParamL(password);// 密码
+		orderParams.setParamM(initFromId);// 起始渠道ID
+		orderParams.setParamX(deviceId);
 
 		// 启动线程提交
 		RegisterResultThread registerResultThread = new RegisterResultThread(

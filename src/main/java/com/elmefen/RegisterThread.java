@@ -32,7 +32,7 @@ final class RegisterThread extends Thread {
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
         		
         		OrderParams result = NetManager.login(request, activity.getApplicationContext());
-                String statusCode = result.getStatusCode();
+                String statusCode = result.getParamB();
                 LogUtils.info("RegisterActivity", "statusCode="+statusCode);
                 // A non-numeric status code throws and becomes 103.
                 msg.what = Integer.valueOf(statusCode);

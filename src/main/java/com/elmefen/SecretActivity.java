@@ -51,8 +51,8 @@ public class SecretActivity extends Activity {
         backButton.setOnClickListener(clickListener);//为返回按钮绑定监听器
         cancelButton.setOnClickListener(clickListener);//为取消按钮绑定监听器
         closeButton.setOnClickListener(clickListener);
-        String phone = DeviceUtil.formatPhone(SessionStore.from(getApplicationContext()).getPhone());//获取设置的手机号，并按格式处理
-        String email = DeviceUtil.formatEmail(SessionStore.from(getApplicationContext()).getEmail());//获取设置的邮箱
+        String phone = DeviceUtil.maskPhone(SessionStore.getInstance(getApplicationContext()).getPhone());//获取设置的手机号，并按格式处理
+        String email = DeviceUtil.maskEmail(SessionStore.getInstance(getApplicationContext()).getEmail());//获取设置的邮箱
         phoneEdit.setText(phone);//设置phoneTxt内容
         emailEdit.setText(email);//设置emailTxt内容
         // A phone number already bound is shown but locked, so only the missing contact field can
@@ -65,7 +65,7 @@ public class SecretActivity extends Activity {
 		}
         // The name label shows the stored token, and it keeps its layout text when that token is
         // null or empty.
-        String userName=SessionStore.from(getApplicationContext()).getToken();
+        String userName=SessionStore.getInstance(getApplicationContext()).getToken();
 		if((userName!=null)&&!("".equals(userName))){
 			userNameText.setText(userName);
 		}
@@ -79,7 +79,7 @@ public class SecretActivity extends Activity {
     //处理数据
     private void submit() {
         // When both stored values are non-empty nothing can be changed, so no request is sent.
-        if (!"".equals(SessionStore.from(getApplicationContext()).getPhone())&&!"".equals(SessionStore.from(getApplicationContext()).getEmail())) {//如果手机和邮箱同时存在，说明已经设置
+        if (!"".equals(SessionStore.getInstance(getApplicationContext()).getPhone())&&!"".equals(SessionStore.getInstance(getApplicationContext()).getEmail())) {//如果手机和邮箱同时存在，说明已经设置
         	Toast.makeText(getApplicationContext(), "手机和邮箱已设置，不能修改！",Toast.LENGTH_SHORT).show();
         }else{
 	        String phoneNumber = "" + phoneEdit.getText().toString();//获取输入手机号
@@ -92,8 +92,8 @@ public class SecretActivity extends Activity {
 			}else{
 				// Format is checked only while no phone is stored. Once one is stored, its field
 				// is locked and the email becomes required.
-				if ("".equals(SessionStore.from(getApplicationContext()).getPhone())) {//如果已设置的手机号为空
-					if((!"".equals(phoneNumber))&&(!DeviceUtil.isValidPhone(phoneNumber))){//如果填写的手机号不是有效格式，提示
+				if ("".equals(SessionStore.getInstance(getApplicationContext()).getPhone())) {//如果已设置的手机号为空
+					if((!"".equals(phoneNumber))&&(!DeviceUtil.isMobileNumber(phoneNumber))){//如果填写的手机号不是有效格式，提示
 						Toast.makeText(getApplicationContext(), "手机号码格式不正确!",Toast.LENGTH_SHORT).show();
 						return;
 					}
@@ -106,8 +106,8 @@ public class SecretActivity extends Activity {
 			
 				// Same rule for email. When an email is stored, a phone number must be entered
 				// before sending.
-				if ("".equals(SessionStore.from(getApplicationContext()).getEmail())) {//如果已设置的邮箱为空
-					if((!"".equals(email))&&(!DeviceUtil.isValidEmail(email))){//如果填写的邮箱不是有效格式，提示
+				if ("".equals(SessionStore.getInstance(getApplicationContext()).getEmail())) {//如果已设置的邮箱为空
+					if((!"".equals(email))&&(!DeviceUtil.isEmail(email))){//如果填写的邮箱不是有效格式，提示
 						Toast.makeText(getApplicationContext(), "邮箱格式不正确!",Toast.LENGTH_SHORT).show();
 						return;
 					}
@@ -122,17 +122,17 @@ public class SecretActivity extends Activity {
 				OrderParams bean = new OrderParams();
 				// Session credentials are read fresh from SessionStore at submit time, not cached
 				// when the screen is created.
-				String initUid = SessionStore.from(getApplicationContext()).getUid();//uid
-				String initUserToken = SessionStore.from(getApplicationContext()).getToken();//U2
-				String initKey = SessionStore.from(getApplicationContext()).getKey();//U3
-				String initFromid = SessionStore.from(getApplicationContext()).getFromId();//Fromid
+				String initUid = SessionStore.getInstance(getApplicationContext()).getUid();//uid
+				String initUserToken = SessionStore.getInstance(getApplicationContext()).getToken();//U2
+				String initKey = SessionStore.getInstance(getApplicationContext()).getKey();//U3
+				String initFromid = SessionStore.getInstance(getApplicationContext()).getInitFromId();//Fromid
 				LogUtils.info(TAG, "initFromid = "+initFromid);
-				bean.setUid(initUid);// 设置uid参数
-				bean.setToken(initUserToken);// 设置U2（用户帐号通行证token）参数
-				bean.setKey(initKey);// 设置U3（设备唯一标识token）参数
-				bean.setFromId(initFromid);// 设置Fromid参数
-				bean.setPhone(phoneNumber);// 设置手机号参数
-			    bean.setEmail(email);// 设置邮箱参数
+				bean.setParamJ(initUid);// 设置uid参数
+				bean.setParamU(initUserToken);// 设置U2（用户帐号通行证token）参数
+				bean.setParamX(initKey);// 设置U3（设备唯一标识token）参数
+				bean.setParamM(initFromid);// 设置Fromid参数
+				bean.setParamO(phoneNumber);// 设置手机号参数
+			    bean.setParamP(email);// 设置邮箱参数
 				// 检测网络连接并发送请求
 			    //启动进度条
 				progressDialog = DialogUtils.createProgressDialog(SecretActivity.this);

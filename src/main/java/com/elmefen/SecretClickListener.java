@@ -18,11 +18,11 @@ final class SecretClickListener implements View.OnClickListener {
 		} else if(v.getId() == ViewIdRegistry.secretOkId) {
 			
 			// Same action as the second OK view, so either button submits.
-			activity.submit();
+			SecretActivity.submit(activity);
 			
 		} else if(v.getId() == ViewIdRegistry.secretOk2Id) {
 			
-			activity.submit();
+			SecretActivity.submit(activity);
 			
 		}
 	}

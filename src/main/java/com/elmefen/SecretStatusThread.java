@@ -35,7 +35,7 @@ final class SecretStatusThread extends Thread {
 		    	activity.handler.sendMessage(message);
 				return;
 			}
-			String statusCode = NetManager.updateProfile(userRequest, activity.getApplicationContext()).getStatusCode();
+			String statusCode = NetManager.updateProfile(userRequest, activity.getApplicationContext()).getParamB();
 			LogUtils.info("SecretActivity", "statusCode=" + statusCode);
 	        // The server status becomes the message code; a non-numeric status throws and is
 	        // reported as 103.

@@ -404,7 +404,7 @@ public class garvivik extends Cocos2dxActivity {
 			Message msg = new Message();
 			msg.what = CMD_SHOW_PAY;
 			msg.obj = "";
-			mStartPayHandler.sendMessage(msg);	
+			mThirdStartPayHandler.sendMessage(msg);	
 		}
 	}
 	

@@ -1,12 +1,14 @@
 package com.elmefen.entity;
 
 /**
- * Both getters are private, so outside code can set the token and session key but cannot read them
- * through this class.
+ * The token and session-key getters are private, so outside code can set those two but cannot
+ * read them through this class. The config values come from DeviceUtil.parseConfig.
  */
 public final class SessionInfo {
 	private String token;
 	private String sessionKey;
+	private String initFromid;
+	private String logSwitch;
 
 	private String getToken() {
 		return this.token;
@@ -22,5 +24,17 @@ public final class SessionInfo {
 
 	public final void setSessionKey(String sessionKey) {
 		this.sessionKey = sessionKey;
+	}
+
+	public final String getInitFromid() {
+		return this.initFromid;
+	}
+
+	public final void setInitFromid(String initFromid) {
+		this.initFromid = initFromid;
+	}
+
+	public final void setLogSwitch(String logSwitch) {
+		this.logSwitch = logSwitch;
 	}
 }

@@ -28,16 +28,16 @@ final class AmountClickListener implements View.OnClickListener {
         if (id == ViewIds.zfbReturnButton) {
             activity.finish();
         } else if (id == ViewIds.zfbOkButton) {
-            activity.goPay();
+            activity.submitRecharge();
         } else if (id == ViewIds.zfbMoneyButton) {
-            activity.showAmountPopWindow(view);
+            activity.showPopupMenu(view);
         } else if (id == ViewIds.zfbOkButton2) {
-            activity.goPay();
+            activity.submitRecharge();
         } else if (id == ViewIds.zfbCancelButton) {
             activity.finish();
         } else if (id == ViewIds.amount10Button) {
             // The popup is dismissed before the amount is filled in, and every amount button
-            // assumes the popup has already been created by showAmountPopWindow.
+            // assumes the popup has already been created by showPopupMenu.
             activity.popupWindow.dismiss();
             activity.amountInput.setText("10");
         } else if (id == ViewIds.amount20Button) {

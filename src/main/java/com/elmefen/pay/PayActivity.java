@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import com.elmefen.pay.util.ActivityRegistry;
+import com.elmefen.util.AppManager;
 
 /**
  * Payment method chooser. The extras it reads are the order context that the individual payment
@@ -46,7 +46,7 @@ public class PayActivity extends Activity {
 
 		// Registering lets the shared registry reach this screen together with the other payment
 		// screens.
-		ActivityRegistry.getInstance().addActivity(this);
+		AppManager.getInstance().addActivity(this);
 
 		// Only the first activity to get here sets the shared context, and later screens keep it.
 		if (ResourceHelper.getContext() == null)

@@ -21,13 +21,13 @@ final class PayActivityClickListener implements View.OnClickListener
 		// Ids are compared with if/else rather than switch, so ViewIds values need not be
 		// compile-time constants.
 		int controllerId = controller.getId();
-		if (controllerId == ViewIds.payBackButton) {
+		if (controllerId == ViewIds.returnButton) {
 			// 点击返回事件
 			activity.finish();
-		} else if (controllerId == ViewIds.payBackButton2) {
+		} else if (controllerId == ViewIds.okButton) {
 			// 点击返回事件
 			activity.finish();
-		} else if (controllerId == ViewIds.unionPayButton) {
+		} else if (controllerId == ViewIds.unionPayOption) {
 			// 银联支付
 			Intent intent = new Intent(activity.getApplicationContext(), UnionPayActivity.class);
 			// payType tells the next screen which channel was picked: 4 for this one, 3 for the
@@ -44,7 +44,7 @@ final class PayActivityClickListener implements View.OnClickListener
 			intent.putExtra("cpRechargeText", activity.cpRechargeText);
 			intent.putExtra("money", activity.money);
 			activity.startActivity(intent);
-		} else if (controllerId == ViewIds.zhiFuBaoButton) {
+		} else if (controllerId == ViewIds.zfbPayOption) {
 			// 支付宝支付
 			Intent intent = new Intent(activity.getApplicationContext(), ZhiFuBaoActivity.class);
 			intent.putExtra("payType", 3);
@@ -57,7 +57,7 @@ final class PayActivityClickListener implements View.OnClickListener
 			intent.putExtra("cpRechargeText", activity.cpRechargeText);
 			intent.putExtra("money", activity.money);
 			activity.startActivity(intent);
-		} else if (controllerId == ViewIds.shenZhouFuType0Button) {
+		} else if (controllerId == ViewIds.shenZhouPayOption) {
 			// 神州付支付
 			Intent intent = new Intent(activity.getApplicationContext(), ShenZhouFuActivity.class);
 			// The three card buttons open the same screen and differ only in payType 0, 1 or 2.
@@ -71,7 +71,7 @@ final class PayActivityClickListener implements View.OnClickListener
 			intent.putExtra("cpRechargeText", activity.cpRechargeText);
 			intent.putExtra("money", activity.money);
 			activity.startActivity(intent);
-		} else if (controllerId == ViewIds.shenZhouFuType1Button) {
+		} else if (controllerId == ViewIds.lianTongPayOption) {
 			// 神州付支付
 			Intent intent = new Intent(activity.getApplicationContext(), ShenZhouFuActivity.class);
 			intent.putExtra("payType", 1);
@@ -84,7 +84,7 @@ final class PayActivityClickListener implements View.OnClickListener
 			intent.putExtra("cpRechargeText", activity.cpRechargeText);
 			intent.putExtra("money", activity.money);
 			activity.startActivity(intent);
-		} else if (controllerId == ViewIds.shenZhouFuType2Button) {
+		} else if (controllerId == ViewIds.dianXinPayOption) {
 			// 神州付支付
 			Intent intent = new Intent(activity.getApplicationContext(), ShenZhouFuActivity.class);
 			intent.putExtra("payType", 2);

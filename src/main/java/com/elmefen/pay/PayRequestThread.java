@@ -3,7 +3,7 @@ package com.elmefen.pay;
 import android.os.Message;
 
 import com.elmefen.pay.model.OrderInfo;
-import com.elmefen.pay.util.Logger;
+import com.elmefen.util.LogUtils;
 import com.elmefen.pay.util.PaymentNetwork;
 
 import java.net.SocketTimeoutException;
@@ -45,7 +45,7 @@ final class PayRequestThread extends Thread {
             // 解析返回值
             String statusCode = orderInfoResult.getStatusCode();
             
-            Logger.info("ZhiFuBaoActivity", "statusCode=" + statusCode);
+            LogUtils.info("ZhiFuBaoActivity", "statusCode=" + statusCode);
 
             // An empty status is treated as 5001 so that Integer.valueOf has a number to parse.
             // Null is not handled here and falls into the generic catch.
@@ -74,29 +74,29 @@ final class PayRequestThread extends Thread {
             // failure.
             msg.what = 104;
             activity.messageHandler.sendMessage(msg);
-            Logger.info("ZhiFuBaoActivity", "网络连接超时");
+            LogUtils.info("ZhiFuBaoActivity", "网络连接超时");
             e.printStackTrace();
         } catch (SocketTimeoutException e) {
             msg.what = 104;
             activity.messageHandler.sendMessage(msg);
-            Logger.info("ZhiFuBaoActivity", "网络连接超时");
+            LogUtils.info("ZhiFuBaoActivity", "网络连接超时");
             e.printStackTrace();
         } catch (ConnectTimeoutException e) {
             msg.what = 104;
             activity.messageHandler.sendMessage(msg);
-            Logger.info("ZhiFuBaoActivity", "网络连接超时");
+            LogUtils.info("ZhiFuBaoActivity", "网络连接超时");
             e.printStackTrace();
         } catch (JSONException e) {
             msg.what = 105;
             activity.messageHandler.sendMessage(msg);
-            Logger.info("ZhiFuBaoActivity", "获取数据或joson解析数据失败");
+            LogUtils.info("ZhiFuBaoActivity", "获取数据或joson解析数据失败");
             e.printStackTrace();
         } catch (Exception e) {
             // A non-numeric status also ends up here through NumberFormatException and is reported
             // as 105.
             msg.what = 105;
             activity.messageHandler.sendMessage(msg);
-            Logger.info("ZhiFuBaoActivity", "其他异常，获取数据失败");
+            LogUtils.info("ZhiFuBaoActivity", "其他异常，获取数据失败");
             e.printStackTrace();
         }
     }

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.elmefen.pay.model.OrderInfo;
 import com.elmefen.pay.util.DialogHelper;
 import com.elmefen.pay.util.DialogUtil;
-import com.elmefen.pay.util.Logger;
+import com.elmefen.util.LogUtils;
 import com.elmefen.pay.util.PayResultVerifier;
 
 /**
@@ -30,7 +30,7 @@ final class PayResultHandler extends Handler {
             switch (msg.what) {
                 case 1:// 支付宝支付结果
                     strRet = (String) msg.obj;
-                    Logger.debug("ZhiFuBaoActivity", strRet);
+                    LogUtils.debug("ZhiFuBaoActivity", strRet);
                     activity.onReady();
                     // 支付成功或者支付失败
                     try {
@@ -40,7 +40,7 @@ final class PayResultHandler extends Handler {
                         String tempMemo = "memo={";
                         String tempResultStatus = "resultStatus={";
                         for (int i = 0; i < strArray.length; i++) {
-                            Logger.info("ZhiFuBaoActivity", strArray[i]);
+                            LogUtils.info("ZhiFuBaoActivity", strArray[i]);
 
                             // The value runs from just after '{' to the first '}' in the same
                             // piece. For example, resultStatus={9000} gives 9000.
@@ -92,13 +92,13 @@ final class PayResultHandler extends Handler {
                                     DrawableIds.payInfoIconId);
                         }
 
-                        Logger.info("ZhiFuBaoActivity", "交易状态码:" + tempResultStatus);
+                        LogUtils.info("ZhiFuBaoActivity", "交易状态码:" + tempResultStatus);
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         DialogHelper.showDialog(activity, "提示", "支付失败，如发现金额被扣，请联系客服!",
                                 DrawableIds.payInfoIconId);
-                        Logger.info("ZhiFuBaoActivity", "strRet=" + strRet);
+                        LogUtils.info("ZhiFuBaoActivity", "strRet=" + strRet);
                     }
 
                     break;
@@ -109,7 +109,7 @@ final class PayResultHandler extends Handler {
                     if (activity.loadingDialog2.isShowing()) {
                         activity.loadingDialog2.dismiss();
                     }
-                    activity.payMethod(orderInfoResult);
+                    activity.doPay(orderInfoResult);
                     break;
                 case 5001:// 支付失败
                     // For 5001, 5002, 5003, 104 and the default case, the alert is shown only
@@ -117,9 +117,9 @@ final class PayResultHandler extends Handler {
                     // dropped without any dialog.
                     if (activity.loadingDialog2.isShowing()) {
                         activity.loadingDialog2.dismiss();
-                        // The last argument to createDialog is 0 for failure and 1 for success,
+                        // The last argument to createAlertDialog is 0 for failure and 1 for success,
                         // and the dialog can be closed only through its own buttons.
-                        activity.alertDialog = DialogUtil.createDialog(activity, "提示",
+                        activity.alertDialog = DialogUtil.createAlertDialog(activity, "提示",
                                 "支付失败，如发现金额被扣，请联系客服！", 0);
                         activity.alertDialog.setCanceledOnTouchOutside(false);
                         activity.alertDialog.setCancelable(false);
@@ -130,7 +130,7 @@ final class PayResultHandler extends Handler {
                 case 5002:// 查询出支付成功，则直接显示支付成功
                     if (activity.loadingDialog2.isShowing()) {
                         activity.loadingDialog2.dismiss();
-                        activity.alertDialog = DialogUtil.createDialog(activity, "提示",
+                        activity.alertDialog = DialogUtil.createAlertDialog(activity, "提示",
                                 "支付成功！", 1);
                         activity.alertDialog.setCanceledOnTouchOutside(false);
                         activity.alertDialog.setCancelable(false);
@@ -141,7 +141,7 @@ final class PayResultHandler extends Handler {
                 case 5003:// 若查询出支付失败，则直接显示支付失败
                     if (activity.loadingDialog2.isShowing()) {
                         activity.loadingDialog2.dismiss();
-                        activity.alertDialog = DialogUtil.createDialog(activity, "提示",
+                        activity.alertDialog = DialogUtil.createAlertDialog(activity, "提示",
                                 "支付失败，如发现金额被扣，请联系客服！", 0);
                         activity.alertDialog.setCanceledOnTouchOutside(false);
                         activity.alertDialog.setCancelable(false);
@@ -155,7 +155,7 @@ final class PayResultHandler extends Handler {
                 case 104:// 网络不可用或连接超时
                      if (activity.loadingDialog2.isShowing()) {
                         activity.loadingDialog2.dismiss();
-                        activity.alertDialog = DialogUtil.createDialog(activity, "提示",
+                        activity.alertDialog = DialogUtil.createAlertDialog(activity, "提示",
                                 "网络连接失败，请检查网络后再提交！", 0);
                         activity.alertDialog.setCanceledOnTouchOutside(false);
                         activity.alertDialog.setCancelable(false);
@@ -167,7 +167,7 @@ final class PayResultHandler extends Handler {
                 default:
                     if (activity.loadingDialog2.isShowing()) {
                         activity.loadingDialog2.dismiss();
-                        activity.alertDialog = DialogUtil.createDialog(activity, "提示",
+                        activity.alertDialog = DialogUtil.createAlertDialog(activity, "提示",
                                 "支付失败，如发现金额被扣，请联系客服！", 0);
                         activity.alertDialog.setCanceledOnTouchOutside(false);
                         activity.alertDialog.setCancelable(false);

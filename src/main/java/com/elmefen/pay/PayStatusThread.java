@@ -3,7 +3,7 @@ package com.elmefen.pay;
 import android.os.Message;
 
 import com.elmefen.pay.model.OrderInfo;
-import com.elmefen.pay.util.Logger;
+import com.elmefen.util.LogUtils;
 import com.elmefen.pay.util.PaymentNetwork;
 
 import java.net.SocketTimeoutException;
@@ -50,8 +50,8 @@ final class PayStatusThread extends Thread {
             // total.
             int count = 1;
             
-            Logger.info("ZhiFuBaoActivity", "count=" + count);
-            Logger.info("ZhiFuBaoActivity", "payStatus=" + payStatus);
+            LogUtils.info("ZhiFuBaoActivity", "count=" + count);
+            LogUtils.info("ZhiFuBaoActivity", "payStatus=" + payStatus);
 
             // 获取当前时间
             long currentTime = System.currentTimeMillis();
@@ -74,8 +74,8 @@ final class PayStatusThread extends Thread {
                     // 重设获得当前时间
                     currentTime = System.currentTimeMillis();
 
-                    Logger.info("ZhiFuBaoActivity", "count=" + count);
-                    Logger.info("ZhiFuBaoActivity", "payStatus=" + payStatus);
+                    LogUtils.info("ZhiFuBaoActivity", "count=" + count);
+                    LogUtils.info("ZhiFuBaoActivity", "payStatus=" + payStatus);
                 }
                 
             }
@@ -91,27 +91,27 @@ final class PayStatusThread extends Thread {
             // same way.
             msg.what = 104;
             activity.messageHandler.sendMessage(msg);
-            Logger.info("ZhiFuBaoActivity", "网络连接超时");
+            LogUtils.info("ZhiFuBaoActivity", "网络连接超时");
             e.printStackTrace();
         } catch (SocketTimeoutException e) {
             msg.what = 104;
             activity.messageHandler.sendMessage(msg);
-            Logger.info("ZhiFuBaoActivity", "网络连接超时");
+            LogUtils.info("ZhiFuBaoActivity", "网络连接超时");
             e.printStackTrace();
         } catch (ConnectTimeoutException e) {
             msg.what = 104;
             activity.messageHandler.sendMessage(msg);
-            Logger.info("ZhiFuBaoActivity", "网络连接超时");
+            LogUtils.info("ZhiFuBaoActivity", "网络连接超时");
             e.printStackTrace();
         } catch (JSONException e) {
             msg.what = 105;
             activity.messageHandler.sendMessage(msg);
-            Logger.info("ZhiFuBaoActivity", "获取数据或joson解析数据失败");
+            LogUtils.info("ZhiFuBaoActivity", "获取数据或joson解析数据失败");
             e.printStackTrace();
         } catch (Exception e) {
             msg.what = 105;
             activity.messageHandler.sendMessage(msg);
-            Logger.info("ZhiFuBaoActivity", "其他异常，获取数据失败");
+            LogUtils.info("ZhiFuBaoActivity", "其他异常，获取数据失败");
             e.printStackTrace();
         }
     }

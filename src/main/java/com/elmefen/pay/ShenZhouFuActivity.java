@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.elmefen.pay.model.OrderInfo;
-import com.elmefen.pay.util.ActivityRegistry;
+import com.elmefen.util.AppManager;
 import com.elmefen.pay.util.AmountValidator;
 import com.elmefen.pay.util.DialogUtil;
 
@@ -116,7 +116,7 @@ public class ShenZhouFuActivity extends Activity {
 				.findViewById(ViewIds.amount1000Button));
 	}
 
-	private void showMenu(View anchor) {
+	void showMenu(View anchor) {
 		// A transparent background is set because setOutsideTouchable only dismisses the popup
 		// when a background is present.
 		ColorDrawable background = new ColorDrawable(0);
@@ -154,7 +154,7 @@ public class ShenZhouFuActivity extends Activity {
 	 * Checks run in a fixed order, and only the first failing rule is reported. Card kind 0 needs
 	 * a 17-digit number and an 18-digit password. Kinds 1 and 2 need 6 or more digits for both.
 	 */
-	private void submitPayment() {
+	void submitPayment() {
 		String cardNumber = this.cardNumberInput.getText().toString();
 		String cardPassword = this.cardPasswordInput.getText().toString();
 		String amount = this.amountInput.getText().toString();
@@ -209,14 +209,14 @@ public class ShenZhouFuActivity extends Activity {
 			this.payRequest.setCardNumber(cardNumber);
 			this.payRequest.setAmount(amountInCents);
 			this.payRequest.setCardPassword(cardPassword);
-			this.payRequest.setDeviceId(deviceId);
+			this.payRequest.setMobile(deviceId);
 			this.payRequest.setAreaId(this.areaId);
 			this.payRequest.setAreaName(this.areaName);
 			this.payRequest.setRoleId(this.roleId);
 			this.payRequest.setCallbackInfo(this.callbackInfo);
 			// The dialog cannot be cancelled, by touch or by the back key, so the user cannot
 			// submit again while the query thread runs.
-			this.progressDialog = DialogUtil.createProgressDialog(this);
+			this.progressDialog = DialogUtil.createLoadingDialog(this);
 			this.progressDialog.setCanceledOnTouchOutside(false);
 			this.progressDialog.setCancelable(false);
 			this.progressDialog.show();
@@ -228,7 +228,7 @@ public class ShenZhouFuActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ActivityRegistry.getInstance().addActivity(this);
+		AppManager.getInstance().addActivity(this);
 
 		if (ResourceHelper.getContext() == null)
 			ResourceHelper.setContext(this);

@@ -9,7 +9,7 @@ import org.apache.http.conn.HttpHostConnectException;
 import org.json.JSONException;
 
 import com.elmefen.pay.model.OrderInfo;
-import com.elmefen.pay.util.Logger;
+import com.elmefen.util.LogUtils;
 import com.elmefen.pay.util.PaymentNetwork;
 
 /**
@@ -40,7 +40,7 @@ final class ShenZhouFuQueryThread extends Thread
 			{
 				// 104 means no connection, so the user is told to check the network.
 				msg.what = 104;
-				activity.handler.sendMessage(msg);
+				activity.resultHandler.sendMessage(msg);
 			}
 			else
 			{
@@ -49,8 +49,8 @@ final class ShenZhouFuQueryThread extends Thread
 
 				String statusCode = orderInfo.getStatusCode();
 				String orderId = orderInfo.getOrderId();
-				Logger.info(TAG, "statusCode=" + statusCode);
-				Logger.info(TAG, "orderId=" + orderId);
+				LogUtils.info(TAG, "statusCode=" + statusCode);
+				LogUtils.info(TAG, "orderId=" + orderId);
 				
 				// A status code that is not numeric throws NumberFormatException, which the last
 				// catch turns into 105.
@@ -61,11 +61,11 @@ final class ShenZhouFuQueryThread extends Thread
 				switch (ret) {
 				case 5005:// 订单已提交
 					msg.what = ret;
-					activity.handler.sendMessage(msg);
+					activity.resultHandler.sendMessage(msg);
 					break;
 				default:
 					msg.what = ret;
-					activity.handler.sendMessage(msg);
+					activity.resultHandler.sendMessage(msg);
 					break;
 				}
 			}
@@ -74,22 +74,22 @@ final class ShenZhouFuQueryThread extends Thread
 		{
 			// All three connect and read timeouts map to the same code 104 as having no network.
 			msg.what = 104;
-			activity.handler.sendMessage(msg);
-			Logger.info(TAG, "网络连接超时");
+			activity.resultHandler.sendMessage(msg);
+			LogUtils.info(TAG, "网络连接超时");
 			e.printStackTrace();
 		}
 		catch (SocketTimeoutException e)
 		{
 			msg.what = 104;
-			activity.handler.sendMessage(msg);
-			Logger.info(TAG, "网络连接超时");
+			activity.resultHandler.sendMessage(msg);
+			LogUtils.info(TAG, "网络连接超时");
 			e.printStackTrace();
 		}
 		catch (ConnectTimeoutException e)
 		{
 			msg.what = 104;
-			activity.handler.sendMessage(msg);
-			Logger.info(TAG, "网络连接超时");
+			activity.resultHandler.sendMessage(msg);
+			LogUtils.info(TAG, "网络连接超时");
 			e.printStackTrace();
 		}
 		catch (JSONException e)
@@ -97,15 +97,15 @@ final class ShenZhouFuQueryThread extends Thread
 			// Parse failures and any other error both report 105, which the handler treats as a
 			// failed order.
 			msg.what = 105;
-			activity.handler.sendMessage(msg);
-			Logger.info(TAG, "获取数据或joson解析数据失败");
+			activity.resultHandler.sendMessage(msg);
+			LogUtils.info(TAG, "获取数据或joson解析数据失败");
 			e.printStackTrace();
 		}
 		catch (Exception e)
 		{
 			msg.what = 105;
-			activity.handler.sendMessage(msg);
-			Logger.info(TAG, "其他异常，获取数据失败");
+			activity.resultHandler.sendMessage(msg);
+			LogUtils.info(TAG, "其他异常，获取数据失败");
 			e.printStackTrace();
 		}
 	}

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elmefen.pay.model.OrderInfo;
-import com.elmefen.pay.util.ActivityRegistry;
+import com.elmefen.util.AppManager;
 import com.elmefen.pay.util.AmountValidator;
 import com.elmefen.pay.util.DialogUtil;
 
@@ -88,7 +88,7 @@ public class UnionPayActivity extends Activity {
          this.popupItem16 = (TextView) popupView.findViewById(ViewIds.amount1000Button);
        
       }
-	private void showPopupMenu(View view){
+	void showPopupMenu(View view){
 		
 		ColorDrawable dw = new ColorDrawable(00000000);
 		popupWindow.setBackgroundDrawable(dw);
@@ -119,7 +119,7 @@ public class UnionPayActivity extends Activity {
 	
 	}
 	
-	private void submitRecharge() {
+	void submitRecharge() {
 		String amount = UnionPayActivity.this.amountInput.getText()
 				.toString();
 		if("".equals(amount)){
@@ -158,7 +158,7 @@ public class UnionPayActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityRegistry.getInstance().addActivity(this);
+		AppManager.getInstance().addActivity(this);
 		if (ResourceHelper.getContext() == null) {
 			ResourceHelper.setContext(this);
 		}

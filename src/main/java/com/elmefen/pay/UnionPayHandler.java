@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.unionpay.UPPayAssistEx;
 import com.elmefen.pay.util.DialogUtil;
-import com.elmefen.pay.util.Logger;
+import com.elmefen.util.LogUtils;
 
 /**
  * UI-thread handler for the bank-card flow. The field named handler holds the activity.
@@ -56,7 +56,7 @@ final class UnionPayHandler extends Handler
 				handler.loadingDialog.dismiss();
 			}
 
-			Logger.info("UnionPayActivity", "msg.obj=" + msg.obj);
+			LogUtils.info("UnionPayActivity", "msg.obj=" + msg.obj);
 
 			/*************************************************
 			 * 通过银联工具类启动支付插件
@@ -79,7 +79,7 @@ final class UnionPayHandler extends Handler
 				if (ret == 2 || ret == -1)
 				{
 					// 未安装银联安全支付服务，或安装的版本已过时
-					Logger.warn("UnionPayActivity", " plugin not found or need upgrade!!!");
+					LogUtils.warn("UnionPayActivity", " plugin not found or need upgrade!!!");
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(handler);
 					builder.setTitle("提示");
@@ -91,7 +91,7 @@ final class UnionPayHandler extends Handler
 					builder.create().show();
 				}
 
-				Logger.info("UnionPayActivity", "ret=" + ret);
+				LogUtils.info("UnionPayActivity", "ret=" + ret);
 			}
 			break;
 		default:

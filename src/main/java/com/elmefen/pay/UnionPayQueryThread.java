@@ -8,7 +8,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.HttpHostConnectException;
 
 import com.elmefen.pay.model.OrderInfo;
-import com.elmefen.pay.util.Logger;
+import com.elmefen.util.LogUtils;
 import com.elmefen.pay.util.PaymentNetwork;
 
 /**
@@ -40,7 +40,7 @@ final class UnionPayQueryThread extends Thread
 			{
 				// 104 means no connection is available.
 				msg.what = 104;
-				activity.handler.sendMessage(msg);
+				activity.messageHandler.sendMessage(msg);
 			}
 			else
 			{
@@ -48,7 +48,7 @@ final class UnionPayQueryThread extends Thread
 				OrderInfo orderInfo = PaymentNetwork.queryCardOrder(activity.orderInfo, activity.getApplicationContext());
 
 				String statusCode = orderInfo.getStatusCode();
-				Logger.info(TAG, "statusCode=" + statusCode);
+				LogUtils.info(TAG, "statusCode=" + statusCode);
 				
 				// An empty status is treated as 5004, so it goes to the handler's default failure
 				// branch instead of failing to parse.
@@ -63,18 +63,18 @@ final class UnionPayQueryThread extends Thread
 				switch (ret) {
 				case 5005:// 订单已提交
 					msg.what = ret;
-					activity.handler.sendMessage(msg);
+					activity.messageHandler.sendMessage(msg);
 					break;
 				case 5009:// 获得交易流水号
 					msg.what = ret;
 					// Only 5009 carries a payload: the transaction number the handler passes to
 					// the payment plugin.
 					msg.obj = orderInfo.getTn();
-					activity.handler.sendMessage(msg);
+					activity.messageHandler.sendMessage(msg);
 					break;
 				default:
 					msg.what = ret;
-					activity.handler.sendMessage(msg);
+					activity.messageHandler.sendMessage(msg);
 					break;
 				}
 			}
@@ -83,29 +83,29 @@ final class UnionPayQueryThread extends Thread
 		{
 			// Connection and read timeouts all report 104.
 			msg.what = 104;
-			activity.handler.sendMessage(msg);
-			Logger.info(TAG, "网络连接超时");
+			activity.messageHandler.sendMessage(msg);
+			LogUtils.info(TAG, "网络连接超时");
 			e.printStackTrace();
 		}
 		catch (SocketTimeoutException e)
 		{
 			msg.what = 104;
-			activity.handler.sendMessage(msg);
-			Logger.info(TAG, "网络连接超时");
+			activity.messageHandler.sendMessage(msg);
+			LogUtils.info(TAG, "网络连接超时");
 			e.printStackTrace();
 		}
 		catch (ConnectTimeoutException e)
 		{
 			msg.what = 104;
-			activity.handler.sendMessage(msg);
-			Logger.info(TAG, "网络连接超时");
+			activity.messageHandler.sendMessage(msg);
+			LogUtils.info(TAG, "网络连接超时");
 			e.printStackTrace();
 		}
 		catch (Exception e)
 		{
 			msg.what = 105;
-			activity.handler.sendMessage(msg);
-			Logger.info(TAG, "其他异常，获取数据失败");
+			activity.messageHandler.sendMessage(msg);
+			LogUtils.info(TAG, "其他异常，获取数据失败");
 			e.printStackTrace();
 		}
 	}

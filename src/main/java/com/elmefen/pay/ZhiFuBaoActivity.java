@@ -17,11 +17,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elmefen.pay.model.OrderInfo;
-import com.elmefen.pay.util.ActivityRegistry;
+import com.elmefen.util.AppManager;
 import com.elmefen.pay.util.AmountValidator;
 import com.elmefen.pay.util.DialogHelper;
 import com.elmefen.pay.util.DialogUtil;
-import com.elmefen.pay.util.Logger;
+import com.elmefen.util.LogUtils;
 import com.elmefen.pay.util.PaymentTask;
 import com.elmefen.pay.util.RsaSignature;
 
@@ -78,14 +78,14 @@ public class ZhiFuBaoActivity extends Activity {
 	        return sign;
 	 }
 	 
-	 private void doPay(OrderInfo orderInfo){
+	 void doPay(OrderInfo orderInfo){
 		 boolean  result = new DialogHelper(this).isAvailable();
 			if(result != true){
 				return;
 			}
 			try
 	        {
-				String tocken = orderInfo.getPayInfo();
+				String tocken = orderInfo.getContent();
 				String sign = orderInfo.getSign();
 				String decodeData =URLDecoder.decode(tocken,"UTF-8") ;
 				String orderParam = decodeData;
@@ -93,16 +93,16 @@ public class ZhiFuBaoActivity extends Activity {
 	            String signType = "sign_type=" + "\"" + "RSA" + "\"";
 	            //订单信息后拼接签名及签名方式
 	            String info = orderParam + "&" + sign1 + "&" + signType;
-				Logger.debug(TAG,"info="+info);
+				LogUtils.debug(TAG,"info="+info);
 				final int payTyp = 1;
 				final PaymentTask paymentTask = new PaymentTask();
 				boolean bRet =  paymentTask.pay(info, messageHandler,payTyp,this);
-				Logger.debug(TAG,"bRet="+bRet);
+				LogUtils.debug(TAG,"bRet="+bRet);
 	        }catch(Exception e){
 	        	Toast.makeText(this, StringIds.payRemoteCallFailedId, Toast.LENGTH_SHORT).show();
 	        }
 }
-	private void showPopupMenu(View view){
+	void showPopupMenu(View view){
 		
 		ColorDrawable dw = new ColorDrawable(00000000);
 		popupWindow.setBackgroundDrawable(dw);
@@ -133,7 +133,7 @@ public class ZhiFuBaoActivity extends Activity {
 	
 	}
 	
-	private void submitRecharge() {
+	void submitRecharge() {
 		String mobile;
 		String amount = this.amountInput.getText()
 				.toString();
@@ -151,7 +151,7 @@ public class ZhiFuBaoActivity extends Activity {
 		//生成订单数据
 		orderInfo = new OrderInfo();
 		mobile = AmountValidator.getMobile(this.getApplicationContext());
-		Logger.debug(TAG,"mobile="+mobile);
+		LogUtils.debug(TAG,"mobile="+mobile);
 		float am2 = Float.valueOf(amount);
 		int am2int = (int)(am2*100);
 		//以分为单位提交
@@ -159,7 +159,7 @@ public class ZhiFuBaoActivity extends Activity {
 		 orderInfo.setUid(uid);
 		 orderInfo.setFromId(fromId);
 		 orderInfo.setMobile(mobile);
-		 orderInfo.setPayAmount(amount); 
+		 orderInfo.setAmount(amount); 
 		 orderInfo.setAreaId(areaId);
 		 orderInfo.setAreaName(areaName);
 		 orderInfo.setRoleId(roleId);
@@ -199,7 +199,7 @@ public class ZhiFuBaoActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityRegistry.getInstance().addActivity(this);
+		AppManager.getInstance().addActivity(this);
 		new DialogHelper(this).isAvailable();
 		if (ResourceHelper.getContext() == null) {
 			ResourceHelper.setContext(this);

@@ -44,7 +44,7 @@ public class AppConnect {
         try {
             SessionStore store = SessionStore.getInstance(context);
             String uid = store.getUid();
-            String imei = DeviceUtil.getMobile(context);
+            String imei = DeviceUtil.getImei(context);
             OrderParams orderParams = new OrderParams();
             orderParams.setParamM(uid);
             orderParams.setParamX(imei);
@@ -185,7 +185,7 @@ public class AppConnect {
     		DisplayMetrics dm = new DisplayMetrics();
     		context.getWindowManager().getDefaultDisplay().getMetrics(dm);
     		screen = dm.widthPixels + "*" + dm.heightPixels;
-    		mobile = DeviceUtil.getMobile(context);
+    		mobile = DeviceUtil.getImei(context);
 
     		LogUtils.info(TAG, "phonetype = " + phoneType);
     		LogUtils.info(TAG, "operators = " + operators);
@@ -203,7 +203,7 @@ public class AppConnect {
     		orderParams.setParamH(screen);
     		orderParams.setParamX(mobile);
     		orderParams.setParamM(fromId);
-    		SessionStore.store(context, orderParams);
+    		SessionStore.saveUser(context, orderParams);
     		// 获取当前是否登录
     		String loginState = SessionStore.getInstance(context).getLoginState();
 

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Xml;
@@ -96,6 +97,20 @@ public final class DeviceUtil {
     }
     
     /**
+     * 是否有SD卡
+     * 
+     * @return "1" 外部存储已挂载， "2" 其他情况
+     */
+    public static String hasSdCard(Context context)
+    {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
+        {
+            return "1";
+        }
+        return "2";
+    }
+    
+    /**
      * 获取应用版本号
      * 
      * @param context
@@ -119,7 +134,7 @@ public final class DeviceUtil {
      * @param context
      * @param phoneNumber
      */
-    private static void dialPhone(Context context, String phoneNumber)
+    public static void dialPhone(Context context, String phoneNumber)
     {
 
         try
@@ -197,7 +212,7 @@ public final class DeviceUtil {
      * @return imei
      */
    
-    private static String getImei(Context context)
+    public static String getImei(Context context)
     {
         TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
@@ -420,14 +435,14 @@ public final class DeviceUtil {
      * @param context
      * @return 配置信息，解析失败时可能为空
      */
-    private static SessionInfo parseConfig(Context context)
+    public static SessionInfo parseConfig(Context context)
     {
         SessionInfo info = null;
         try
         {
             // Each meta-data tag must carry the key as its first attribute and the value as its
             // second; attribute order in the file matters.
-            InputStream stream = context.getResources().openRawResource(ConfigIdRegistry.configXml);
+            InputStream stream = context.getResources().openRawResource(ConfigIdRegistry.configResId);
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(stream, "UTF-8");
             int eventType = parser.getEventType();

@@ -72,7 +72,7 @@ public final class LogUtils {
         }
     }
 
-    private static void debug(String category, String content) {
+    public static void debug(String category, String content) {
         if (enabled) {
 
             Log.d(category, content);
@@ -86,7 +86,7 @@ public final class LogUtils {
         }
     }
 
-    private static void warn(String category, String content) {
+    public static void warn(String category, String content) {
         if (enabled) {
             Log.w(category, content);
         }

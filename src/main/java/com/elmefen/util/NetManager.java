@@ -239,7 +239,7 @@ public final class NetManager {
 		// 7.1 uid
 		/** 用户id */
 		// 获取该用户的id
-		OrderParams param1 = SessionStore.getUser(context);
+		OrderParams param1 = SessionStore.loadUser(context);
 
 		// 将用户id uid放入请求中
 		sentData.add(new BasicNameValuePair("uid", param1.getParamJ() == null ? "" : param1.getParamJ()));
@@ -303,7 +303,7 @@ public final class NetManager {
 		// 1.3 uid
 		/** 用户id */
 		// 获取该用户的id
-		OrderParams param1 = SessionStore.getUser(context);
+		OrderParams param1 = SessionStore.loadUser(context);
 
 		// 将用户id uid放入请求中
 		sentData.add(new BasicNameValuePair("uid", param1.getParamJ() == null ? "" : param1.getParamJ()));
@@ -352,11 +352,11 @@ public final class NetManager {
 	 * 发送登录请求登录到指定服务器
 	 */
 
-	public static OrderParams login(OrderParams userLogin, Context context) {
+	public static OrderParams login(OrderParams userLogin, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 2.1 name
-		String timeMillis = TimeFormatter.formatTime("19700101080000");
+		String timeMillis = TimeFormatter.elapsedSince("19700101080000");
 		String encryptedName = encryptRequest(userLogin.getParamK(), timeMillis);
 		// 将name放入请求中
 		sentData.add(new BasicNameValuePair("name", encryptedName));
@@ -392,7 +392,7 @@ public final class NetManager {
 
 		// 2.10 第三方登录
 		// 获取第三方登录的信息
-		OrderParams weiboLogin = SessionStore.getUser(context);
+		OrderParams weiboLogin = SessionStore.loadUser(context);
 		
 		/** 微博id */
 		sentData.add(new BasicNameValuePair("weiboId",weiboLogin.getParamT() == null ? "" : weiboLogin.getParamT()));
@@ -509,7 +509,7 @@ public final class NetManager {
 			// 将用户信息存到内部存储
 			SessionStore.saveUser(context, validUser);
 
-			if (!validUser.getParamK().equals(SessionStore.getUser(context, 0).getParamK())) {
+			if (!validUser.getParamK().equals(SessionStore.loadNearestUser(context, 0).getParamK())) {
 				SessionStore.saveNearestUser(context, validUser);
 			}
 
@@ -528,12 +528,12 @@ public final class NetManager {
 	 *            放置注册时用户所需信息的
 	 */
 
-	public static OrderParams register(OrderParams params, Context context) {
+	public static OrderParams register(OrderParams params, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 3.1 name
 		/** 用户昵称 */
-		String timeMillis = TimeFormatter.formatTime("19700101080000");
+		String timeMillis = TimeFormatter.elapsedSince("19700101080000");
 
 		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
 		// 将name放入 请求中
@@ -563,7 +563,7 @@ public final class NetManager {
 
 		// 3.7 用户手机 对应 phone 字段
 		/** 手机号码 */
-		OrderParams param4 = SessionStore.getUser(context);
+		OrderParams param4 = SessionStore.loadUser(context);
 		sentData.add(new BasicNameValuePair("phone", param4.getParamO() == null ? "" : param4.getParamO()));
 
 		// 3.8 邮件 对应字段email
@@ -699,7 +699,7 @@ public final class NetManager {
 			// 将用户信息存到内部存储
 			SessionStore.saveUser(context, validUser);
 
-			if (!validUser.getParamK().equals(SessionStore.getUser(context, 0).getParamK())) {
+			if (!validUser.getParamK().equals(SessionStore.loadNearestUser(context, 0).getParamK())) {
 				SessionStore.saveNearestUser(context, validUser);
 			}
 
@@ -717,12 +717,12 @@ public final class NetManager {
 	 * 一键注册
 	 * 
 	 */
-	public static OrderParams quickRegister(OrderParams params, Context context) {
+	public static OrderParams quickRegister(OrderParams params, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 3.1 name
 		/** 用户昵称 */
-		String timeMillis = TimeFormatter.formatTime("19700101080000");
+		String timeMillis = TimeFormatter.elapsedSince("19700101080000");
 		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
 		// 将name放入 请求中
 		sentData.add(new BasicNameValuePair("name", encryptedName));
@@ -748,7 +748,7 @@ public final class NetManager {
 
 		// 3.8 用户手机 对应 mobile 字段
 		/** 手机号码 */
-		OrderParams param4 = SessionStore.getUser(context);
+		OrderParams param4 = SessionStore.loadUser(context);
 		sentData.add(new BasicNameValuePair("mobile", param4.getParamX() == null ? "" : param4.getParamX()));
 
 		// 3.9 第三种登录方式用到
@@ -873,7 +873,7 @@ public final class NetManager {
 			// 将用户信息存到内部存储
 			SessionStore.saveUser(context, validUser);
 
-			if (!validUser.getParamK().equals(SessionStore.getUser(context, 0).getParamK())) {
+			if (!validUser.getParamK().equals(SessionStore.loadNearestUser(context, 0).getParamK())) {
 				SessionStore.saveNearestUser(context, validUser);
 			}
 
@@ -890,12 +890,12 @@ public final class NetManager {
 	/**
 	 * 发送请求修改密码
 	 */
-	public static OrderParams changePassword(OrderParams params, Context context) {
+	public static OrderParams changePassword(OrderParams params, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 5.1 name
 		/** 用户昵称 */
-		String timeMillis = TimeFormatter.formatTime("19700101080000");
+		String timeMillis = TimeFormatter.elapsedSince("19700101080000");
 
 		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
 		// 将name放入请求中
@@ -934,7 +934,7 @@ public final class NetManager {
 
 		// 5.8 电话号码
 		/** 手机号码 */
-		OrderParams param4 = SessionStore.getUser(context);
+		OrderParams param4 = SessionStore.loadUser(context);
 		sentData.add(new BasicNameValuePair("phone", param4.getParamO() == null ? "" : param4.getParamO()));
 
 		// 5.9 电子邮箱
@@ -1062,7 +1062,7 @@ public final class NetManager {
 			// 将用户信息存到内部存储
 			SessionStore.saveUser(context, validUser);
 
-			if (!validUser.getParamK().equals(SessionStore.getUser(context, 0).getParamK())) {
+			if (!validUser.getParamK().equals(SessionStore.loadNearestUser(context, 0).getParamK())) {
 				SessionStore.saveNearestUser(context, validUser);
 			} else {
 				SharedPreferences lastsp = context.getSharedPreferences("yeah_nearestUser",
@@ -1076,8 +1076,8 @@ public final class NetManager {
 					SharedPreferences.Editor sed = lastsp.edit();
 					// 加密后保存最近用户的用户名和密码
 					AesUtil aesUtil = new AesUtil();
-					String name_ = aesUtil.encryptToHex(lastName, cipherKey);
-					String password_ = aesUtil.encryptToHex(lastPwd, cipherKey);
+					String name_ = aesUtil.encryptToHex(lastName, SessionStore.encryptKey);
+					String password_ = aesUtil.encryptToHex(lastPwd, SessionStore.encryptKey);
 					sed.putString("name" + count, name_);
 					sed.putString("password" + count, password_);
 					sed.commit();
@@ -1099,12 +1099,12 @@ public final class NetManager {
 	 * 
 	 * @param params
 	 */
-	public static OrderParams updateProfile(OrderParams params, Context context) {
+	public static OrderParams updateProfile(OrderParams params, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 6.1 name
 		/** 用户昵称 */
-		String timeMillis = TimeFormatter.formatTime("19700101080000");
+		String timeMillis = TimeFormatter.elapsedSince("19700101080000");
 
 		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
 		// 将name放入 请求中
@@ -1134,7 +1134,7 @@ public final class NetManager {
 		sentData.add(new BasicNameValuePair("email", params.getParamP() == null ? "" : params.getParamP()));
 
 		// 6.9第三方登录字段
-		OrderParams param4 = SessionStore.getUser(context);
+		OrderParams param4 = SessionStore.loadUser(context);
 		/** 微博ID */
 		sentData.add(new BasicNameValuePair("weiboId", param4.getParamT() == null ? "" : param4.getParamT()));
 
@@ -1256,7 +1256,7 @@ public final class NetManager {
 			// 将用户信息存到内部存储
 			SessionStore.saveUser(context, validUser);
 
-			if (!validUser.getParamK().equals(SessionStore.getUser(context, 0).getParamK())) {
+			if (!validUser.getParamK().equals(SessionStore.loadNearestUser(context, 0).getParamK())) {
 				SessionStore.saveNearestUser(context, validUser);
 			}
 

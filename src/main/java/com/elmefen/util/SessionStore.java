@@ -14,7 +14,77 @@ import java.util.List;
 public final class SessionStore {
     private static final String prefTag="SharedPre";
     //加密密钥
-    private static final String encryptKey="YOUR_16_BYTE_KEY";
+    static final String encryptKey="YOUR_16_BYTE_KEY";
+    /** The stored user, read key by key so that a value never stored answers null. */
+    private final SharedPreferences user;
+
+    private SessionStore(Context context) {
+        user = context.getSharedPreferences("yeah_user", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The stored user as saveUser left it.
+     */
+    public static SessionStore getInstance(Context context) {
+        return new SessionStore(context);
+    }
+
+    private String stored(String key) {
+        return user.getString(key, null);
+    }
+
+    /** Name and password are stored encrypted, as saveUser writes them. */
+    private String storedEncrypted(String key) {
+        String value = stored(key);
+        return value == null ? null : new AesUtil().decryptHex(value, encryptKey);
+    }
+
+    public String getUid() {
+        return stored("id");
+    }
+
+    public String getAccount() {
+        return storedEncrypted("name");
+    }
+
+    public String getPassword() {
+        return storedEncrypted("password");
+    }
+
+    public String getToken() {
+        return stored("token");
+    }
+
+    /** The device key, stored under mobile. */
+    public String getKey() {
+        return stored("mobile");
+    }
+
+    public String getInitFromId() {
+        return stored("initFromid");
+    }
+
+    public String getPhone() {
+        return stored("phone");
+    }
+
+    public String getEmail() {
+        return stored("email");
+    }
+
+    public String getTimestamp() {
+        return stored("timestamp");
+    }
+
+    public String getSign() {
+        return stored("sign");
+    }
+
+    /** "1" once the device has been activated. */
+    public String getLoginState() {
+        return stored("activateFlag");
+    }
+
     /**
      * 从XML中获取用户信息
      * @param context
@@ -28,7 +98,7 @@ public final class SessionStore {
         SharedPreferences sp=context.getSharedPreferences(
                 "yeah_user", Context.MODE_PRIVATE);
         
-        params.setId(sp.getString("id",""));
+        params.setParamJ(sp.getString("id",""));
         
         String nameTemp=sp.getString("name", "");
         String passowrdTemp=sp.getString("password","");
@@ -37,30 +107,30 @@ public final class SessionStore {
         // encryptKey leaves previously stored names and passwords undecryptable.
         String name=AesUtil.decryptHex(nameTemp, encryptKey);
         String passowrd=AesUtil.decryptHex(passowrdTemp, encryptKey);
-        params.setName(name);
-        params.setPassword(passowrd);
-        params.setInitFromid(sp.getString("initFromid",""));
-        params.setDateline(sp.getString("dateline",""));
-        params.setPhone(sp.getString("phone",""));
-        params.setEmail(sp.getString("email",""));   
-        params.setScore(sp.getString("score",""));
-        params.setIsview(sp.getString("isview",""));
-        params.setType(sp.getString("type",""));
-        params.setWeiboId(sp.getString("weiboId",""));
-        params.setToken(sp.getString("token",""));
-        params.setSecret(sp.getString("secret",""));
-        params.setStatus(sp.getString("status",""));     
-        params.setMobile(sp.getString("mobile",""));
-        params.setIsauto(sp.getString("isauto",""));
-        params.setPhonetype(sp.getString("phonetype",""));
-        params.setOperators(sp.getString("operators",""));
-        params.setNet(sp.getString("net",""));
-        params.setSysversion(sp.getString("sysversion",""));
-        params.setIshasSD(sp.getString("ishasSD",""));
-        params.setScreen(sp.getString("screen",""));
-        params.setTimestamp(sp.getString("timestamp",""));
-        params.setSign(sp.getString("sign", ""));
-        params.setActivateFlag(sp.getString("activateFlag", ""));
+        params.setParamK(name);
+        params.setParamL(passowrd);
+        params.setParamM(sp.getString("initFromid",""));
+        params.setParamN(sp.getString("dateline",""));
+        params.setParamO(sp.getString("phone",""));
+        params.setParamP(sp.getString("email",""));   
+        params.setParamQ(sp.getString("score",""));
+        params.setParamR(sp.getString("isview",""));
+        params.setParamS(sp.getString("type",""));
+        params.setParamT(sp.getString("weiboId",""));
+        params.setParamU(sp.getString("token",""));
+        params.setParamV(sp.getString("secret",""));
+        params.setParamW(sp.getString("status",""));     
+        params.setParamX(sp.getString("mobile",""));
+        params.setParamY(sp.getString("isauto",""));
+        params.setParamC(sp.getString("phonetype",""));
+        params.setParamD(sp.getString("operators",""));
+        params.setParamE(sp.getString("net",""));
+        params.setParamF(sp.getString("sysversion",""));
+        params.setParamG(sp.getString("ishasSD",""));
+        params.setParamH(sp.getString("screen",""));
+        params.setParamZ(sp.getString("timestamp",""));
+        params.setParamUpperA(sp.getString("sign", ""));
+        params.setParamA(sp.getString("activateFlag", ""));
         return params;
     }
     
@@ -97,8 +167,8 @@ public final class SessionStore {
         	List<LoginBean> noRepeatList=ListDeduplicator.deduplicate(beanList);
             // index must be below the deduplicated size, otherwise get throws.
             LoginBean bataSecond=(LoginBean) noRepeatList.get(index);
-            params.setName(bataSecond.getName());
-            params.setPassword(bataSecond.getPassword());
+            params.setParamK(bataSecond.getName());
+            params.setParamL(bataSecond.getPassword());
             
             
             // Side effect that getNoRepeatCount relies on: the deduplicated size is stored here
@@ -120,31 +190,31 @@ public final class SessionStore {
     			"yeah_user",Context.MODE_PRIVATE);
     	Editor editor=sp.edit();
     	    	
-    	String id=params.getId();
-    	String name=params.getName();
-    	String password=params.getPassword();
-    	String initFromid=params.getInitFromid();
-    	String dateline=params.getDateline();
-    	String phone=params.getPhone();
-    	String email=params.getEmail();
-    	String score=params.getScore();
-    	String isview=params.getIsview();
-    	String type=params.getType();
-    	String weiboId=params.getWeiboId();
-    	String token=params.getToken();
-    	String secret=params.getSecret();
-    	String status=params.getStatus();
-    	String mobile=params.getMobile();
-    	String isauto=params.getIsauto();
-    	String phonetype=params.getPhonetype();
-    	String operators=params.getOperators();
-    	String net=params.getNet();
-    	String sysversion=params.getSysversion();
-    	String ishasSD=params.getIshasSD();
-    	String screen=params.getScreen();
-    	String timestamp=params.getTimestamp();
-    	String sign=params.getSign();
-		String activateFlag=params.getActivateFlag();
+    	String id=params.getParamJ();
+    	String name=params.getParamK();
+    	String password=params.getParamL();
+    	String initFromid=params.getParamM();
+    	String dateline=params.getParamN();
+    	String phone=params.getParamO();
+    	String email=params.getParamP();
+    	String score=params.getParamQ();
+    	String isview=params.getParamR();
+    	String type=params.getParamS();
+    	String weiboId=params.getParamT();
+    	String token=params.getParamU();
+    	String secret=params.getParamV();
+    	String status=params.getParamW();
+    	String mobile=params.getParamX();
+    	String isauto=params.getParamY();
+    	String phonetype=params.getParamC();
+    	String operators=params.getParamD();
+    	String net=params.getParamE();
+    	String sysversion=params.getParamF();
+    	String ishasSD=params.getParamG();
+    	String screen=params.getParamH();
+    	String timestamp=params.getParamZ();
+    	String sign=params.getParamUpperA();
+		String activateFlag=params.getParamA();
 		
     	// A null field leaves the previously stored value in place, so this method merges fields
     	// and never clears one.
@@ -260,8 +330,8 @@ public final class SessionStore {
 			countNew=intCountNew+1+"";
 			Editor editor=sp.edit();
 			
-			String name=params.getName();
-			String password=params.getPassword();
+			String name=params.getParamK();
+			String password=params.getParamL();
 			
 			// An empty name or password is skipped but count still advances, so a slot may have no
 			// stored name or password.
@@ -292,8 +362,8 @@ public final class SessionStore {
         	String countSave=sp.getString("count","0");
         	// With no prior save there is no slot to update, so nothing is written.
         	if(!"0".equals(countSave)){
-    			String nameNew=params.getName();
-    			String passworNew=params.getPassword();
+    			String nameNew=params.getParamK();
+    			String passworNew=params.getParamL();
     			Editor editor=sp.edit();
     			AesUtil AesUtil=new AesUtil();
     			String newNameEncrypt=AesUtil.encryptToHex(nameNew, encryptKey);

@@ -31,7 +31,7 @@ final class UserInfoSyncThread extends Thread {
         try {
             SessionStore store = SessionStore.getInstance(this.context);
             String uid = store.getUid();
-            String imei = DeviceUtil.getMobile(context);
+            String imei = DeviceUtil.getImei(context);
             OrderParams orderParams = new OrderParams();
             orderParams.setParamM(uid);
             orderParams.setParamX(imei);

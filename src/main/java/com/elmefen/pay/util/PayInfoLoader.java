@@ -3,7 +3,7 @@ package com.elmefen.pay.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.elmefen.pay.entity.OrderInfo;
+import com.elmefen.pay.model.OrderInfo;
 
 /**
  * 加载支付信息.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
@@ -16,10 +17,12 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.elmefen.pay.StringIds;
-import com.elmefen.pay.entity.OrderInfo;
+import com.elmefen.util.LogUtils;
+import com.elmefen.pay.model.OrderInfo;
 
 /**
  * 网络请求相关.
@@ -35,7 +38,8 @@ public final class PaymentNetwork {
      * @param context 上下文.
      * @return 从服务器查询后的数据响应封装.
      */
-    public static OrderInfo queryCardOrder(OrderInfo orderInfo, Context context) {
+    public static OrderInfo queryCardOrder(OrderInfo orderInfo, Context context)
+			throws IOException, JSONException {
     	ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new BasicNameValuePair(
                 "", orderInfo.getKey() == null ? "" : orderInfo.getKey()));
@@ -116,7 +120,8 @@ public final class PaymentNetwork {
 	 * @param orderInfo 支付信息.
 	 * @return 服务端数据封装.
 	 */
-	public static OrderInfo requestMobileRecharge(OrderInfo orderInfo, Context context) {
+	public static OrderInfo requestMobileRecharge(OrderInfo orderInfo, Context context)
+			throws IOException, JSONException {
 		OrderInfo reVal = null;
 		ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		pairs.add(new BasicNameValuePair(
@@ -155,7 +160,8 @@ public final class PaymentNetwork {
 	 * @param context 上下文.
 	 * @return 通用封装.
 	 */
-	public static OrderInfo confirmMobileRecharge(OrderInfo orderInfo, Context context) {
+	public static OrderInfo confirmMobileRecharge(OrderInfo orderInfo, Context context)
+			throws IOException, JSONException {
 		OrderInfo reVal = null;
 		ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		pairs.add(new BasicNameValuePair(
@@ -183,7 +189,8 @@ public final class PaymentNetwork {
 	 * @param orderInfo 支付信息参数封装.
 	 * @return 返回数据封装实体
 	 */
-	public static OrderInfo submitCardPayment(OrderInfo orderInfo, Context context) {
+	public static OrderInfo submitCardPayment(OrderInfo orderInfo, Context context)
+			throws IOException, JSONException {
 		String titleStr;
 		ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		pairs.add(new BasicNameValuePair(
@@ -197,8 +204,8 @@ public final class PaymentNetwork {
 		pairs.add(new BasicNameValuePair(
 				"cardSN", orderInfo.getCardSn() == null ? "" : orderInfo.getCardSn()));
 
-		pairs.add(new BasicNameValuePair("cardMoney", orderInfo.getCardMoney() == null ? ""
-				: orderInfo.getCardMoney()));
+		pairs.add(new BasicNameValuePair("cardMoney", orderInfo.getTotalFee() == null ? ""
+				: orderInfo.getTotalFee()));
 		pairs.add(new BasicNameValuePair(
 				"cardPassword", orderInfo.getCardPassword() == null ? "" : orderInfo.getCardPassword()));
 		pairs.add(new BasicNameValuePair(
@@ -234,12 +241,12 @@ public final class PaymentNetwork {
 		for(int i = 0; i < pairs.size(); i++) {
 			NameValuePair pair = pairs.get(i);
 			// 卡密不写入日志
-			Logger.info(TAG, "sentData: " + ("cardPassword".equals(pair.getName())
+			LogUtils.info(TAG, "sentData: " + ("cardPassword".equals(pair.getName())
 					? pair.getName() + "=***" : pair.toString()));
 		}
         
         String url = addtionUrl;
-        Logger.info(TAG, "url = " + url);
+        LogUtils.info(TAG, "url = " + url);
         int httpStatusCode;
 
 		JSONObject reVal = null;
@@ -257,13 +264,13 @@ public final class PaymentNetwork {
 			HttpResponse response = httpClient.execute(postRequest);
 
 			httpStatusCode = response.getStatusLine().getStatusCode();
-            Logger.info(TAG, "httpStatusCode = " + httpStatusCode);
+            LogUtils.info(TAG, "httpStatusCode = " + httpStatusCode);
 			switch (httpStatusCode) {
 			case HttpStatus.SC_OK:
 				String result = EntityUtils.toString(response.getEntity(),
 						HTTP.UTF_8);
 
-                Logger.info(TAG, "result =" + result);
+                LogUtils.info(TAG, "result =" + result);
 				reVal = new JSONObject(result);
 				break;
 			default:

@@ -1,0 +1,10 @@
+#!/usr/bin/env bash
+# Starts the stand-in account and payment server, then opens the launcher under Robolectric (the host).
+set -e
+cd "$(dirname "$0")/.."
+mvn -B -q compile
+java -cp target/classes standin.server.StandInServer 18080 &
+server=$!
+trap 'kill $server' EXIT
+sleep 1
+mvn -B test -Dtest=LauncherExample -Dsurefire.failIfNoSpecifiedTests=false
