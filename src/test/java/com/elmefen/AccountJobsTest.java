@@ -48,25 +48,15 @@ public class AccountJobsTest {
         shadowOf(game).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
     private AccountActivity openAccountCentre() {
         AppConnect.getInstance().accountManager(game);
-        return follow(game, AccountActivity.class);
+        return Host.follow(game, AccountActivity.class);
     }
 
     private <T extends Activity> T openFromAccountCentre(int rowId, Class<T> screen) {
         AccountActivity account = openAccountCentre();
         account.findViewById(rowId).performClick();
-        return follow(account, screen);
-    }
-
-    private static void type(Activity screen, int viewId, String text) {
-        ((TextView) screen.findViewById(viewId)).setText(text);
+        return Host.follow(account, screen);
     }
 
     private String login(String account, String password) throws Exception {
@@ -111,12 +101,12 @@ public class AccountJobsTest {
         LoginJobsTest.register(context, "modify01", "oldpass1");
         ModifyPwdActivity modify = openFromAccountCentre(ViewIdRegistry.accountModifyPwdId, ModifyPwdActivity.class);
         assertEquals("modify01", modify.accountText.getText().toString());
-        type(modify, ViewIdRegistry.modifyPwdOldId, "notmine1");
-        type(modify, ViewIdRegistry.modifyPwdNewId, "newpass1");
-        type(modify, ViewIdRegistry.modifyPwdNewAgainId, "newpass1");
+        Host.type(modify, ViewIdRegistry.modifyPwdOldId, "notmine1");
+        Host.type(modify, ViewIdRegistry.modifyPwdNewId, "newpass1");
+        Host.type(modify, ViewIdRegistry.modifyPwdNewAgainId, "newpass1");
         modify.findViewById(ViewIdRegistry.modifyPwdOk2Id).performClick();
         Host.waitFor(() -> "旧密码不对！".equals(ShadowToast.getTextOfLatestToast()));
-        type(modify, ViewIdRegistry.modifyPwdOldId, "oldpass1");
+        Host.type(modify, ViewIdRegistry.modifyPwdOldId, "oldpass1");
         modify.findViewById(ViewIdRegistry.modifyPwdOk2Id).performClick();
         Host.waitFor(modify::isFinishing);
         assertEquals("101", login("modify01", "newpass1"));
@@ -130,13 +120,13 @@ public class AccountJobsTest {
         ModifyPwdActivity modify = openFromAccountCentre(ViewIdRegistry.accountModifyPwdId, ModifyPwdActivity.class);
         modify.findViewById(ViewIdRegistry.modifyPwdOkId).performClick();
         assertEquals("旧密码不能为空！", ShadowToast.getTextOfLatestToast());
-        type(modify, ViewIdRegistry.modifyPwdOldId, "oldpass2");
-        type(modify, ViewIdRegistry.modifyPwdNewId, "newpass1");
-        type(modify, ViewIdRegistry.modifyPwdNewAgainId, "newpass2");
+        Host.type(modify, ViewIdRegistry.modifyPwdOldId, "oldpass2");
+        Host.type(modify, ViewIdRegistry.modifyPwdNewId, "newpass1");
+        Host.type(modify, ViewIdRegistry.modifyPwdNewAgainId, "newpass2");
         modify.findViewById(ViewIdRegistry.modifyPwdOkId).performClick();
         assertEquals("两次新密码输入不一致！", ShadowToast.getTextOfLatestToast());
-        type(modify, ViewIdRegistry.modifyPwdNewId, "new1");
-        type(modify, ViewIdRegistry.modifyPwdNewAgainId, "new1");
+        Host.type(modify, ViewIdRegistry.modifyPwdNewId, "new1");
+        Host.type(modify, ViewIdRegistry.modifyPwdNewAgainId, "new1");
         modify.findViewById(ViewIdRegistry.modifyPwdOkId).performClick();
         assertEquals("新密码不能小于6位", ShadowToast.getTextOfLatestToast());
     }
@@ -146,8 +136,8 @@ public class AccountJobsTest {
         LoginJobsTest.register(context, "secret01", "secret01");
         SecretActivity secret = openFromAccountCentre(ViewIdRegistry.accountSecretId, SecretActivity.class);
         assertTrue(secret.phoneEdit.isEnabled());
-        type(secret, ViewIdRegistry.secretMobileNumberId, "13812345678");
-        type(secret, ViewIdRegistry.secretEmailAddressId, "me@example.com");
+        Host.type(secret, ViewIdRegistry.secretMobileNumberId, "13812345678");
+        Host.type(secret, ViewIdRegistry.secretEmailAddressId, "me@example.com");
         secret.findViewById(ViewIdRegistry.secretOk2Id).performClick();
         Host.waitFor(secret::isFinishing);
 

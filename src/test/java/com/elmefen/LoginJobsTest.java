@@ -53,12 +53,6 @@ public class LoginJobsTest {
         return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
     /** An account on the server, made through the SDK's own register request, and stored as the user. */
     static String register(Context context, String account, String password) throws Exception {
         OrderParams params = new OrderParams();
@@ -66,10 +60,6 @@ public class LoginJobsTest {
         params.setParamL(password);
         assertEquals("101", NetManager.login(params, context).getParamB());
         return SessionStore.getInstance(context).getUid();
-    }
-
-    private static void type(Activity screen, int viewId, String text) {
-        ((TextView) screen.findViewById(viewId)).setText(text);
     }
 
     @Test
@@ -101,15 +91,15 @@ public class LoginJobsTest {
     public void wrongPasswordAndInputRulesGiveToasts() throws Exception {
         register(context, "player02", "secret02");
         LoginActivity login = openLogin();
-        type(login, ViewIdRegistry.logginPwdId, "wrong99");
+        Host.type(login, ViewIdRegistry.logginPwdId, "wrong99");
         login.findViewById(ViewIdRegistry.logginEnterId).performClick();
         Host.waitFor(() -> "密码不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(logins.isEmpty());
 
-        type(login, ViewIdRegistry.logginUserId, "abc");
+        Host.type(login, ViewIdRegistry.logginUserId, "abc");
         login.findViewById(ViewIdRegistry.logginEnterId).performClick();
         assertEquals("账号不能小于6位", ShadowToast.getTextOfLatestToast());
-        type(login, ViewIdRegistry.logginUserId, "player-02");
+        Host.type(login, ViewIdRegistry.logginUserId, "player-02");
         login.findViewById(ViewIdRegistry.logginEnterId).performClick();
         assertEquals("账号需要是字母或者数字", ShadowToast.getTextOfLatestToast());
         login.findViewById(ViewIdRegistry.logginEnterId).performClick();
@@ -132,14 +122,16 @@ public class LoginJobsTest {
     public void registerWithAgreementThenLogsIn() throws Exception {
         LoginActivity login = openLogin();
         login.findViewById(ViewIdRegistry.logginRegisterId).performClick();
-        RegisterActivity register = follow(login, RegisterActivity.class);
+        RegisterActivity register = Host.follow(login, RegisterActivity.class);
         register.findViewById(ViewIdRegistry.registerAgreementId).performClick();
-        AgreementActivity agreement = follow(register, AgreementActivity.class);
+        AgreementActivity agreement = Host.follow(register, AgreementActivity.class);
         TextView text = agreement.findViewById(ViewIdRegistry.agreementContentId);
         assertTrue(text.getText().toString().startsWith("用户服务协议\n\n1."));
+        agreement.findViewById(ViewIdRegistry.agreementReturnId).performClick();
+        assertTrue(agreement.isFinishing());
 
-        type(register, ViewIdRegistry.registerUserId, "newplayer1");
-        type(register, ViewIdRegistry.registerPwdId, "newpass1");
+        Host.type(register, ViewIdRegistry.registerUserId, "newplayer1");
+        Host.type(register, ViewIdRegistry.registerPwdId, "newpass1");
         register.findViewById(ViewIdRegistry.registerRegisterBtnId).performClick();
         assertEquals("请同意3K玩用户服务协议！", ShadowToast.getTextOfLatestToast());
         register.agreementCheckBox.setChecked(true);
@@ -147,7 +139,6 @@ public class LoginJobsTest {
         Host.waitFor(() -> !logins.isEmpty());
         assertEquals(SessionStore.getInstance(context).getUid(), logins.get(0).getUid());
         assertTrue(register.isFinishing());
-        assertTrue(agreement.isFinishing());
     }
 
     @Test
@@ -155,9 +146,9 @@ public class LoginJobsTest {
         register(context, "taken001", "secret01");
         LoginActivity login = openLogin();
         login.findViewById(ViewIdRegistry.logginRegisterId).performClick();
-        RegisterActivity register = follow(login, RegisterActivity.class);
-        type(register, ViewIdRegistry.registerUserId, "taken001");
-        type(register, ViewIdRegistry.registerPwdId, "another1");
+        RegisterActivity register = Host.follow(login, RegisterActivity.class);
+        Host.type(register, ViewIdRegistry.registerUserId, "taken001");
+        Host.type(register, ViewIdRegistry.registerPwdId, "another1");
         register.agreementCheckBox.setChecked(true);
         register.findViewById(ViewIdRegistry.registerOkId).performClick();
         Host.waitFor(() -> "已存在此账号".equals(ShadowToast.getTextOfLatestToast()));
@@ -172,18 +163,18 @@ public class LoginJobsTest {
         assertEquals("101", NetManager.updateProfile(bind, context).getParamB());
         LoginActivity login = openLogin();
         login.findViewById(ViewIdRegistry.logginFoundPwdId).performClick();
-        FoundPasswordActivity found = follow(login, FoundPasswordActivity.class);
+        FoundPasswordActivity found = Host.follow(login, FoundPasswordActivity.class);
         assertEquals("forgot01", found.accountInput.getText().toString());
-        type(found, ViewIdRegistry.foundPasswordMobileId, "13812345678");
+        Host.type(found, ViewIdRegistry.foundPasswordMobileId, "13812345678");
         found.findViewById(ViewIdRegistry.foundPasswordOk2Id).performClick();
         Host.waitFor(found::isFinishing);
 
-        NewPwdActivity newPwd = follow(found, NewPwdActivity.class);
-        type(newPwd, ViewIdRegistry.newPwdId, "newpass2");
-        type(newPwd, ViewIdRegistry.newPwdIsOkId, "newpass2");
+        NewPwdActivity newPwd = Host.follow(found, NewPwdActivity.class);
+        Host.type(newPwd, ViewIdRegistry.newPwdId, "newpass2");
+        Host.type(newPwd, ViewIdRegistry.newPwdIsOkId, "newpass2");
         newPwd.findViewById(ViewIdRegistry.newPwdOk2Id).performClick();
         Host.waitFor(newPwd::isFinishing);
-        LoginActivity again = follow(newPwd, LoginActivity.class);
+        LoginActivity again = Host.follow(newPwd, LoginActivity.class);
         assertEquals("newpass2", again.passwordEdit.getText().toString());
         again.findViewById(ViewIdRegistry.logginEnterId).performClick();
         Host.waitFor(() -> !logins.isEmpty());
@@ -199,19 +190,19 @@ public class LoginJobsTest {
         NetManager.updateProfile(bind, context);
         LoginActivity bound = openLogin();
         bound.findViewById(ViewIdRegistry.logginFoundPwdId).performClick();
-        FoundPasswordActivity mismatch = follow(bound, FoundPasswordActivity.class);
-        type(mismatch, ViewIdRegistry.foundPasswordEmailId, "other@example.com");
+        FoundPasswordActivity mismatch = Host.follow(bound, FoundPasswordActivity.class);
+        Host.type(mismatch, ViewIdRegistry.foundPasswordEmailId, "other@example.com");
         mismatch.findViewById(ViewIdRegistry.foundPasswordOkId).performClick();
         Host.waitFor(() -> "与绑定信息不符，请重新输入手机号或邮箱!".equals(ShadowToast.getTextOfLatestToast()));
 
         register(context, "nobind01", "secret01");
         LoginActivity login = openLogin();
         login.findViewById(ViewIdRegistry.logginFoundPwdId).performClick();
-        FoundPasswordActivity found = follow(login, FoundPasswordActivity.class);
-        type(found, ViewIdRegistry.foundPasswordEmailId, "someone@example.com");
+        FoundPasswordActivity found = Host.follow(login, FoundPasswordActivity.class);
+        Host.type(found, ViewIdRegistry.foundPasswordEmailId, "someone@example.com");
         found.findViewById(ViewIdRegistry.foundPasswordOkId).performClick();
         Host.waitFor(() -> "未设定密保，请联系客服!".equals(ShadowToast.getTextOfLatestToast()));
-        type(found, ViewIdRegistry.foundPasswordUserId, "nobody01");
+        Host.type(found, ViewIdRegistry.foundPasswordUserId, "nobody01");
         found.findViewById(ViewIdRegistry.foundPasswordOkId).performClick();
         Host.waitFor(() -> "账号不存在！".equals(ShadowToast.getTextOfLatestToast()));
     }

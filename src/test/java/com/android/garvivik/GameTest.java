@@ -67,16 +67,6 @@ public class GameTest {
         return game;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
     private static ViewGroup content(Activity activity) {
         return activity.findViewById(android.R.id.content);
     }
@@ -95,10 +85,10 @@ public class GameTest {
         assertTrue(lock.isHeld());
         assertEquals(PushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         garvivik.garvivikSetUnLight();
-        idle();
+        Host.idle();
         assertFalse(lock.isHeld());
         garvivik.garvivikSetLight();
-        idle();
+        Host.idle();
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
@@ -106,20 +96,20 @@ public class GameTest {
     public void showLoginReportsTheLoginToTheGame() throws Exception {
         startGame();
         garvivik.garvivikShowLogin(0, 0, 0);
-        idle();
-        LoginActivity login = follow(game, LoginActivity.class);
+        Host.idle();
+        LoginActivity login = Host.follow(game, LoginActivity.class);
         assertEquals("250", SessionStore.getInstance(app).getInitFromId());
         String[] uid = new String[1];
         String output = Host.gameOutput(() -> {
             uid[0] = logIn(login);
-            idle();
+            Host.idle();
         });
         assertEquals(uid[0], ChanelConfig.getOpenID());
         assertTrue(output, output.contains("game: login result 0 openId=" + uid[0] + " chanelId=3K subChanelId=250"));
 
         garvivik.isNeedHideLogin = 1;
         garvivik.garvivikShowLoginAgain();
-        idle();
+        Host.idle();
         assertNull(shadowOf(game).getNextStartedActivity());
     }
 
@@ -127,7 +117,7 @@ public class GameTest {
     public void accountManagerOpensAccountCentre() {
         startGame();
         garvivik.garvivikAccountManger();
-        idle();
+        Host.idle();
         assertEquals(AccountActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -138,7 +128,7 @@ public class GameTest {
         ChanelConfig.setServerID("");
         ChanelConfig.setServerName("");
         garvivik.gotoHjPay(42, 600, 60);
-        idle();
+        Host.idle();
         Intent chooser = shadowOf(game).getNextStartedActivity();
         assertEquals(com.elmefen.pay.PayActivity.class.getName(), chooser.getComponent().getClassName());
         assertEquals("42", chooser.getStringExtra("roleId"));
@@ -150,7 +140,7 @@ public class GameTest {
     public void inputDialogHandsTextToTheGame() throws Exception {
         startGame();
         garvivik.garvivikInput(7, 0, 0, 5, 1, "hello world");
-        idle();
+        Host.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = (EditText) shadowOf(dialog).getView();
         assertEquals("hello", input.getText().toString());
@@ -158,7 +148,7 @@ public class GameTest {
         input.setText("hi");
         String output = Host.gameOutput(() -> {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            idle();
+            Host.idle();
         });
         assertTrue(output, output.contains("game: input 7 text=hi"));
     }
@@ -167,13 +157,13 @@ public class GameTest {
     public void bugReportReachesTheGame() throws Exception {
         startGame();
         garvivik.garvivikInputBug();
-        idle();
-        input_dbg report = follow(game, input_dbg.class);
+        Host.idle();
+        input_dbg report = Host.follow(game, input_dbg.class);
         ViewGroup form = (ViewGroup) content(report).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("crash at login");
         String output = Host.gameOutput(() -> {
             form.getChildAt(1).performClick();
-            idle();
+            Host.idle();
         });
         assertTrue(output, output.contains("game: bug info crash at login"));
         assertTrue(report.isFinishing());
@@ -183,8 +173,8 @@ public class GameTest {
     public void jumpUrlOpensTheWebPage() {
         startGame();
         garvivik.jumpUrl("http://127.0.0.1/news");
-        idle();
-        WebBaseActivity web = follow(game, WebBaseActivity.class);
+        Host.idle();
+        WebBaseActivity web = Host.follow(game, WebBaseActivity.class);
         assertEquals("http://127.0.0.1/news", shadowOf((WebView) content(web).getChildAt(0)).getLastLoadedUrl());
     }
 
@@ -192,17 +182,17 @@ public class GameTest {
     public void gameViewShowsAfterItsDelayOrOnGameMode() {
         startGame();
         garvivik.garvivikShowGameViewDelay(500);
-        idle();
+        Host.idle();
         assertEquals(0, content(game).getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("game view (engine stand-in)", ((TextView) content(game).getChildAt(0)).getText().toString());
 
         game.resetMainView();
         garvivik.entryGameModeNotify(1000);
-        idle();
+        Host.idle();
         assertEquals(0, content(game).getChildCount());
         garvivik.entryGameModeNotify(1001);
-        idle();
+        Host.idle();
         assertEquals(1, content(game).getChildCount());
     }
 
@@ -210,19 +200,19 @@ public class GameTest {
     public void backAsksThenExitTearsDown() throws Exception {
         startGame();
         garvivik.garvivikShowLogin(0, 0, 0);
-        idle();
+        Host.idle();
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         game.onKeyUp(KeyEvent.KEYCODE_BACK, back);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.exittip), shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        Host.idle();
         assertFalse(game.isFinishing());
 
         game.onKeyUp(KeyEvent.KEYCODE_BACK, back);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        Host.idle();
         assertTrue(game.isFinishing());
         int exits = server.exits.size();
         controller.pause().stop();
@@ -244,7 +234,7 @@ public class GameTest {
     @Test
     public void sdkLauncherStartsTheGameAfterLogin() throws Exception {
         ActivityController<YeahLoginActivity> launcher = Robolectric.buildActivity(YeahLoginActivity.class).setup();
-        LoginActivity login = follow(launcher.get(), LoginActivity.class);
+        LoginActivity login = Host.follow(launcher.get(), LoginActivity.class);
         String uid = logIn(login);
         Intent start = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(garvivik.class.getName(), start.getComponent().getClassName());

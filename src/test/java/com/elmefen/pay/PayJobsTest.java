@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -55,19 +54,6 @@ public class PayJobsTest {
                 .putExtra("callbackInfo", "12_42").putExtra("cpRechargeText", "").putExtra("money", money);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int viewId, String text) {
-        ((TextView) screen.findViewById(viewId)).setText(text);
-    }
-
-    private static String latestDialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
-    }
-
     private void installWallet() {
         PackageInfo wallet = new PackageInfo();
         wallet.packageName = WalletApp.PACKAGE_NAME;
@@ -106,7 +92,7 @@ public class PayJobsTest {
         assertEquals(app.getString(R.string.yeah_zhi_fu_bao_name), ((TextView) zfb.findViewById(ViewIds.zfbNameView)).getText().toString());
         zfb.findViewById(ViewIds.zfbOkButton2).performClick();
         assertEquals("充值金额不能为空！", ShadowToast.getTextOfLatestToast());
-        type(zfb, ViewIds.zfbMoneyEditText, "1.234");
+        Host.type(zfb, ViewIds.zfbMoneyEditText, "1.234");
         zfb.findViewById(ViewIds.zfbOkButton2).performClick();
         assertEquals("充值金额不能多于2为小数！", ShadowToast.getTextOfLatestToast());
 
@@ -116,11 +102,11 @@ public class PayJobsTest {
         assertFalse(zfb.popupWindow.isShowing());
         assertEquals("100", zfb.amountInput.getText().toString());
         zfb.findViewById(ViewIds.zfbOkButton2).performClick();
-        Host.waitFor(() -> "支付失败，如发现金额被扣，请联系客服!".equals(latestDialogMessage()));
+        Host.waitFor(() -> "支付失败，如发现金额被扣，请联系客服!".equals(Host.latestDialogMessage()));
 
         WalletApp.setPaid(true);
         zfb.findViewById(ViewIds.zfbOkButton).performClick();
-        Host.waitFor(() -> app.getString(R.string.yeah_check_sign_failed).equals(latestDialogMessage()));
+        Host.waitFor(() -> app.getString(R.string.yeah_check_sign_failed).equals(Host.latestDialogMessage()));
     }
 
     @Test
@@ -129,7 +115,7 @@ public class PayJobsTest {
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.yeah_pay_confirm_install), shadowOf(offer).getMessage().toString());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        Host.idle();
         assertEquals("market://details?id=" + WalletApp.PACKAGE_NAME, shadowOf(zfb).getNextStartedActivity().getDataString());
     }
 
@@ -148,17 +134,17 @@ public class PayJobsTest {
     @Test
     public void cardRechargeChecksTheCardThenSubmitsAndResets() throws Exception {
         ShenZhouFuActivity card = Robolectric.buildActivity(ShenZhouFuActivity.class, order(ShenZhouFuActivity.class, 0, 0)).setup().get();
-        type(card, ViewIds.szfNumberView, "1234");
+        Host.type(card, ViewIds.szfNumberView, "1234");
         card.findViewById(ViewIds.szfOkButton2).performClick();
         assertEquals("移动充值卡号为17位！", ShadowToast.getTextOfLatestToast());
-        type(card, ViewIds.szfNumberView, "12345678901234567");
-        type(card, ViewIds.szfPasswordView, "1234");
+        Host.type(card, ViewIds.szfNumberView, "12345678901234567");
+        Host.type(card, ViewIds.szfPasswordView, "1234");
         card.findViewById(ViewIds.szfOkButton2).performClick();
         assertEquals("移动充值密码为18位！", ShadowToast.getTextOfLatestToast());
-        type(card, ViewIds.szfPasswordView, "123456789012345678");
-        type(card, ViewIds.szfMoneyEditText, "50");
+        Host.type(card, ViewIds.szfPasswordView, "123456789012345678");
+        Host.type(card, ViewIds.szfMoneyEditText, "50");
         card.findViewById(ViewIds.szfOkButton).performClick();
-        Host.waitFor(() -> "你的充值订单已提交，如果半小时内金币未到，请联系客服！".equals(latestDialogMessage()));
+        Host.waitFor(() -> "你的充值订单已提交，如果半小时内金币未到，请联系客服！".equals(Host.latestDialogMessage()));
         assertEquals("", card.cardNumberInput.getText().toString());
         assertEquals("", card.cardPasswordInput.getText().toString());
         assertEquals("100", card.amountInput.getText().toString());
@@ -169,11 +155,11 @@ public class PayJobsTest {
         UnionPayActivity bank = Robolectric.buildActivity(UnionPayActivity.class, order(UnionPayActivity.class, 4, 0)).setup().get();
         bank.findViewById(ViewIds.unionPayOkButton2).performClick();
         assertEquals("充值金额不能为空！", ShadowToast.getTextOfLatestToast());
-        type(bank, ViewIds.unionPayMoneyEditText, "20");
+        Host.type(bank, ViewIds.unionPayMoneyEditText, "20");
         bank.findViewById(ViewIds.unionPayOkButton2).performClick();
-        Host.waitFor(() -> "完成购买需要安装银联支付控件，是否安装？".equals(latestDialogMessage()));
+        Host.waitFor(() -> "完成购买需要安装银联支付控件，是否安装？".equals(Host.latestDialogMessage()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        Host.idle();
         assertEquals("market://details?id=com.unionpay.uppay", shadowOf(bank).getNextStartedActivity().getDataString());
     }
 

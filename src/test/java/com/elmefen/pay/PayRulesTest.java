@@ -1,9 +1,7 @@
 package com.elmefen.pay;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Message;
 
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.Host;
 
@@ -30,11 +27,6 @@ public class PayRulesTest {
     @Before
     public void setUp() {
         ResourceHelper.setContext(RuntimeEnvironment.getApplication());
-    }
-
-    private static String latestDialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
     }
 
     @Test
@@ -61,9 +53,9 @@ public class PayRulesTest {
     public void walletCancelShowsTheMemoAndOtherAnswersFail() {
         ZhiFuBaoActivity zfb = Robolectric.buildActivity(ZhiFuBaoActivity.class).setup().get();
         zfb.messageHandler.handleMessage(Message.obtain(null, 1, "resultStatus={6001};memo={用户取消};result={}"));
-        assertEquals("用户取消如发现金额被扣，请联系客服!", latestDialogMessage());
+        assertEquals("用户取消如发现金额被扣，请联系客服!", Host.latestDialogMessage());
         zfb.messageHandler.handleMessage(Message.obtain(null, 1, "no status"));
-        assertEquals("支付失败，如发现金额被扣，请联系客服!", latestDialogMessage());
+        assertEquals("支付失败，如发现金额被扣，请联系客服!", Host.latestDialogMessage());
     }
 
     @Test
@@ -73,7 +65,7 @@ public class PayRulesTest {
         ZhiFuBaoActivity zfb = Robolectric.buildActivity(ZhiFuBaoActivity.class, order).setup().get();
         zfb.amountInput.setText("10");
         zfb.findViewById(ViewIds.zfbOkButton2).performClick();
-        Host.waitFor(() -> "支付失败，如发现金额被扣，请联系客服！".equals(latestDialogMessage()));
+        Host.waitFor(() -> "支付失败，如发现金额被扣，请联系客服！".equals(Host.latestDialogMessage()));
     }
 
     @Test
@@ -83,12 +75,12 @@ public class PayRulesTest {
         card.progressDialog.show();
         card.cardNumberInput.setText("12345678901234567");
         card.resultHandler.handleMessage(Message.obtain(null, 104));
-        assertEquals("网络连接失败，请检查网络后再提交！", latestDialogMessage());
+        assertEquals("网络连接失败，请检查网络后再提交！", Host.latestDialogMessage());
         assertEquals("", card.cardNumberInput.getText().toString());
 
         UnionPayActivity bank = Robolectric.buildActivity(UnionPayActivity.class).setup().get();
         bank.loadingDialog = new android.app.ProgressDialog(bank);
         bank.messageHandler.handleMessage(Message.obtain(null, 5009, ""));
-        assertEquals("网络连接失败,请重试!", latestDialogMessage());
+        assertEquals("网络连接失败,请重试!", Host.latestDialogMessage());
     }
 }
