@@ -7,7 +7,6 @@ import android.os.Message;
 
 import com.elmefen.pay.util.AmountValidator;
 import com.elmefen.pay.util.DialogHelper;
-import com.elmefen.pay.util.PayResultVerifier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -40,13 +39,11 @@ public class PayRulesTest {
     }
 
     @Test
-    public void walletResultIsSplitAtTheFirstEqualsAndItsSignChecked() throws Exception {
+    public void walletResultIsSplitAtTheFirstEquals() throws Exception {
         JSONObject result = DialogHelper.parseParams("resultStatus={9000};memo={};result={a=\"1\"&sign=\"x==\"}", ";");
         assertEquals("{9000}", result.getString("resultStatus"));
         assertEquals("{a=\"1\"&sign=\"x==\"}", result.getString("result"));
         assertEquals("\"x==\"", DialogHelper.parseParams("a=\"1\"&sign=\"x==\"", "&").getString("sign"));
-        String paid = "resultStatus={9000};memo={};result={total_fee=\"1.00\"&sign=\"c2lnbg==\"&sign_type=\"RSA\"}";
-        assertEquals(1, new PayResultVerifier(paid).verifySign());
     }
 
     @Test

@@ -18,13 +18,13 @@ public class ChanelConfigTest {
 
     @Test
     public void storedUrlsKeepOnlyValidOnes() {
-        ChanelConfig.setLoginCheckBakUrl(context, "http://203.0.113.5/QiHu.s", "http://192.168.1.2/QiHu.s", "https://x/QiHu.s");
-        assertEquals("http://203.0.113.5/QiHu.s", ChanelConfig.getLoginCheckBakUrlA(context));
+        ChanelConfig.setLoginCheckBakUrl(context, "http://127.0.0.1/QiHu.s", "http://192.168.1.2/QiHu.s", "https://x/QiHu.s");
+        assertEquals("http://127.0.0.1/QiHu.s", ChanelConfig.getLoginCheckBakUrlA(context));
         assertEquals("", ChanelConfig.getLoginCheckBakUrlB(context));
         assertEquals("", ChanelConfig.getLoginCheckBakUrlC(context));
-        ChanelConfig.setVerUpdataBakUrl(context, "", null, "http://203.0.113.6/u.s");
+        ChanelConfig.setVerUpdataBakUrl(context, "", null, "http://127.0.0.1/u.s");
         assertEquals("", ChanelConfig.getVerUpdataBakUrlA(context));
-        assertEquals("http://203.0.113.6/u.s", ChanelConfig.getVerUpdataBakUrlC(context));
+        assertEquals("http://127.0.0.1/u.s", ChanelConfig.getVerUpdataBakUrlC(context));
     }
 
     @Test
