@@ -10,14 +10,19 @@ import android.net.Uri;
  * is not installed, so the payment screen offers to install it.
  */
 public final class UPPayAssistEx {
+	/** The package the stand-in plugin would be installed under. */
+	public static final String PACKAGE_NAME = "standin.bankcard";
 
-	/** -1: the plugin is not installed. */
-	public static int startPay(Activity activity, String spId, String sysProvider, String tn, String mode) {
+	/**
+	 * The bank-card screen passes itself, null twice, the server's transaction number and its pay
+	 * type code. Answers -1: the plugin is not installed.
+	 */
+	public static int startPay(Activity screen, String unused1, String unused2, String tn, String payTypeCode) {
 		return -1;
 	}
 
-	/** Asks the system to install the plugin. */
-	public static void installUPPayPlugin(Context context) {
-		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.unionpay.uppay")));
+	/** Opens the plugin's market page. */
+	public static void installUPPayPlugin(Context screen) {
+		screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE_NAME)));
 	}
 }

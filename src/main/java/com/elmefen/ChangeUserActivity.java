@@ -48,7 +48,7 @@ public class ChangeUserActivity extends Activity {
 	String userToken5;
 	TextView nameText6;//账号
 	
-	/** Entry point for ChangeUserClickListener. */
+	// 供点击监听器调用的切换账号入口
 	static void login(ChangeUserActivity activity, String userName, String passWord) {
 		activity.submitUser(userName, passWord);
 	}

@@ -21,7 +21,7 @@ public class ContactActivity extends Activity {
 	private ImageView callImage;
 	EditText phoneInput;
 
-	/** Entry point for ContactClickListener. */
+	// 供点击监听器调用的拨号入口
 	static void callPhone(ContactActivity activity, String phoneNumber) {
 		DeviceUtil.dialPhone(activity, phoneNumber);
 	}

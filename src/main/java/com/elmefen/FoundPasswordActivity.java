@@ -40,7 +40,7 @@ public class FoundPasswordActivity extends Activity {
 	
 	ProgressDialog progressDialog;
 	
-	/** Entry point for FoundPasswordClickListener. */
+	// 供点击监听器调用的找回密码入口
 	static void submit(FoundPasswordActivity activity) {
 		activity.submitRequest();
 	}

@@ -185,7 +185,7 @@ public class LoginActivity extends Activity {
 		builder.create().show();
 	}
 
-	/** Entry point for LoginClickListener. */
+	// 供点击监听器调用的登录入口
 	static void submit(LoginActivity activity) {
 		activity.attemptLogin();
 	}

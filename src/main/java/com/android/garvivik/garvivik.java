@@ -19,6 +19,7 @@ import com.android.hjsanguo15.R;
 import com.garvivik.pay.ChanelConfig;
 import com.garvivik.pay.GetClientInfo;
 import com.garvivik.pay.HjHttpTask;
+import com.garvivik.pay.PayActivity;
 import com.garvivik.pay.hjPay;
 import com.garvivik.pay.inputActivity;
 import com.garvivik.pay.input_dbg;
@@ -160,6 +161,12 @@ public class garvivik extends Cocos2dxActivity {
                 case CMD_JUMP_URL:{
                 	String JumpUrlStr = (String)msg.obj;
             	    jumpAppointUrl(JumpUrlStr);
+                }break;
+                case CMD_SHOW_PAY:{
+                	if(garvivik.g_Appactivity != null)
+                    {
+                		garvivik.g_Appactivity.startActivity(KKK5.payIntent(PayActivity.class));
+                    }
                 }break;
                 default:
                 break;
@@ -404,7 +411,7 @@ public class garvivik extends Cocos2dxActivity {
 			Message msg = new Message();
 			msg.what = CMD_SHOW_PAY;
 			msg.obj = "";
-			mThirdStartPayHandler.sendMessage(msg);	
+			mStartPayHandler.sendMessage(msg);	
 		}
 	}
 	

@@ -136,7 +136,7 @@ public class UnionPayActivity extends Activity {
 		//生成订单数据
 		orderInfo = new OrderInfo();
 		float am2 = Float.valueOf(amount);
-			int  am2int = (int)(am2*100);
+			int  am2int = Math.round(am2*100);
 			//以分为单位提交
 			amount = String.valueOf(am2int);
 		 orderInfo.setUid(uid);

@@ -153,7 +153,7 @@ public class ZhiFuBaoActivity extends Activity {
 		mobile = AmountValidator.getMobile(this.getApplicationContext());
 		LogUtils.debug(TAG,"mobile="+mobile);
 		float am2 = Float.valueOf(amount);
-		int am2int = (int)(am2*100);
+		int am2int = Math.round(am2*100);
 		//以分为单位提交
 		amount = String.valueOf(am2int);
 		 orderInfo.setUid(uid);

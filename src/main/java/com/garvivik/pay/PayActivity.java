@@ -22,7 +22,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.elmefen.pay.ResourceHelper;
+import com.elmefen.pay.model.OrderInfo;
+import com.elmefen.pay.util.AmountValidator;
+import com.elmefen.pay.util.DialogUtil;
+import com.elmefen.pay.util.PaymentNetwork;
+import com.elmefen.pay.util.PaymentTask;
+
 import java.math.BigDecimal;
+import java.net.URLDecoder;
 
 /**
  * 充值界面
@@ -92,6 +100,8 @@ public class PayActivity extends Activity {
 		payactivity = this;
 		// Sets the context only when Y has none, so an existing context is kept.
 		if (Y.getContext() == null) Y.setContext(this);
+		// The payment SDK's calls find their resources through its own context.
+		if (ResourceHelper.getContext() == null) ResourceHelper.setContext(this);
 		setContentView(Y.layout.yeah_zfb); 
 		
 
@@ -286,13 +296,61 @@ public class PayActivity extends Activity {
 			BigDecimal decimal1 = new BigDecimal(String.valueOf(moneyStr));
 			float money = decimal1.floatValue();
 			
-			// Amounts below 1 only trigger a toast. Values of 1 or more fall through with no
-			// further action in this method.
+			// Amounts below 1 only trigger a toast. Values of 1 or more are paid through the
+			// wallet, in cents, unless nobody is logged in or a payment is already running.
 			if (money < 1) {
 				Toast.makeText(getApplicationContext(), "充值金额至少1元！", Toast.LENGTH_SHORT).show();
+			} else if (uid == null || "".equals(uid)) {
+				mHandler.sendEmptyMessage(50000);
+			} else if (mProgress != null) {
+				mHandler.sendEmptyMessage(40000);
+			} else {
+				final OrderInfo order = new OrderInfo();
+				order.setUid(uid);
+				order.setFromId(fromId);
+				order.setMobile(AmountValidator.getMobile(getApplicationContext()));
+				order.setAmount(String.valueOf(Math.round(money * 100)));
+				order.setAreaId(areaId);
+				order.setAreaName(areaName);
+				order.setRoleId(roleId);
+				order.setCallbackInfo(callbackInfo);
+				mProgress = DialogUtil.createLoadingDialog(this);
+				mProgress.setCancelable(false);
+				mProgress.show();
+				new Thread() {
+					public void run() {
+						pay(order);
+					}
+				}.start();
 			}
 		}
 	}
+
+	/**
+	 * Sends the order to the payment server, then the signed order to the wallet. Any other end,
+	 * a refusal or a failed request, reaches walletHandler without a wallet answer.
+	 */
+	private void pay(OrderInfo order) {
+		try {
+			OrderInfo signed = PaymentNetwork.requestMobileRecharge(order, getApplicationContext());
+			if ("5000".equals(signed.getStatusCode())) {
+				String info = URLDecoder.decode(signed.getContent(), "UTF-8") + "&sign=\"" + signed.getSign() + "\"&sign_type=\"RSA\"";
+				new PaymentTask().pay(info, walletHandler, 1, this);
+				return;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		walletHandler.sendEmptyMessage(1);
+	}
+
+	/** Ends the payment on the main thread: 10000 when the wallet answers paid, 30000 otherwise. */
+	private final Handler walletHandler = new Handler() {
+		public void handleMessage(Message msg) {
+			closeProgress();
+			mHandler.sendEmptyMessage(String.valueOf(msg.obj).contains("resultStatus={9000}") ? 10000 : 30000);
+		}
+	};
 
 	/**
 	 * Maps result codes to toasts: 10000 success, 20000 cancelled, 30000 failed, 40000 already in

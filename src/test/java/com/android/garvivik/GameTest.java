@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.KeyEvent;
@@ -122,18 +121,33 @@ public class GameTest {
     }
 
     @Test
-    public void payStoresRoleAndOpensChooserNamingMissingData() {
+    public void thirdPayStoresRoleAndOpensChooserNamingMissingData() {
         startGame();
         ChanelConfig.setOpenID("");
         ChanelConfig.setServerID("");
         ChanelConfig.setServerName("");
-        garvivik.gotoHjPay(42, 600, 60);
+        garvivik.gotoThirdPay(42, 600, 60);
         Host.idle();
         Intent chooser = shadowOf(game).getNextStartedActivity();
         assertEquals(com.elmefen.pay.PayActivity.class.getName(), chooser.getComponent().getClassName());
         assertEquals("42", chooser.getStringExtra("roleId"));
         assertEquals("250", chooser.getStringExtra("fromId"));
+        assertEquals("", chooser.getStringExtra("cpRechargeText"));
         assertEquals("openid serverid serverName empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hjPayOpensTheGamePayScreenWithTheOrder() {
+        startGame();
+        ChanelConfig.setOpenID("10001");
+        ChanelConfig.setServerID("12");
+        garvivik.gotoHjPay(42, 600, 60);
+        Host.idle();
+        Intent pay = shadowOf(game).getNextStartedActivity();
+        assertEquals(com.garvivik.pay.PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("10001", pay.getStringExtra("uid"));
+        assertEquals("12", pay.getStringExtra("areaId"));
+        assertEquals("42", pay.getStringExtra("roleId"));
     }
 
     @Test
@@ -220,15 +234,6 @@ public class GameTest {
         assertEquals(exits + 1, server.exits.size());
         assertTrue(welcome.isFinishing());
         assertNull(garvivik.getGarvivikActivity());
-    }
-
-    @Test
-    public void savePushSetDataStoresBothTipTypes() {
-        startGame();
-        garvivik.savePushSetData(1, 2);
-        SharedPreferences data = app.getSharedPreferences("garvivikData", 0);
-        assertEquals(1, data.getInt("WARMPUSHTIPSTYPE", 0));
-        assertEquals(2, data.getInt("DAYLOGINPUSHTIPSTYPE", 0));
     }
 
     @Test

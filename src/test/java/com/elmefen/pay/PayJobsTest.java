@@ -16,6 +16,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.hjsanguo15.R;
+import com.unionpay.UPPayAssistEx;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,8 +104,11 @@ public class PayJobsTest {
         zfb.popupItem10.performClick();
         assertFalse(zfb.popupWindow.isShowing());
         assertEquals("100", zfb.amountInput.getText().toString());
+        Host.type(zfb, ViewIds.zfbMoneyEditText, "1.05");
         zfb.findViewById(ViewIds.zfbOkButton2).performClick();
         Host.waitFor(() -> "支付失败，如发现金额被扣，请联系客服!".equals(Host.latestDialogMessage()));
+        List<Integer> amounts = Host.server().walletAmounts;
+        assertEquals(Integer.valueOf(105), amounts.get(amounts.size() - 1));
 
         WalletApp.setPaid(true);
         zfb.findViewById(ViewIds.zfbOkButton).performClick();
@@ -160,7 +166,7 @@ public class PayJobsTest {
         Host.waitFor(() -> "完成购买需要安装银联支付控件，是否安装？".equals(Host.latestDialogMessage()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Host.idle();
-        assertEquals("market://details?id=com.unionpay.uppay", shadowOf(bank).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=" + UPPayAssistEx.PACKAGE_NAME, shadowOf(bank).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -185,5 +191,23 @@ public class PayJobsTest {
         assertEquals("30.0", lockedAmount.getText().toString());
         assertEquals(InputType.TYPE_NULL, lockedAmount.getInputType());
         assertEquals(View.GONE, locked.findViewById(R.id.yeah_zfb_money_btn).getVisibility());
+    }
+
+    @Test
+    public void gamePayScreenPaysThroughTheWalletOnlyWhenLoggedIn() throws Exception {
+        com.garvivik.pay.PayActivity pay = Robolectric.buildActivity(com.garvivik.pay.PayActivity.class,
+                order(com.garvivik.pay.PayActivity.class, 0, 12)).setup().get();
+        pay.findViewById(R.id.yeah_zfb_ok).performClick();
+        pay.findViewById(R.id.yeah_zfb_ok).performClick();
+        Host.waitFor(() -> "购买失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("正在执行，不要重复操作"));
+        List<Integer> amounts = Host.server().walletAmounts;
+        assertEquals(Integer.valueOf(1200), amounts.get(amounts.size() - 1));
+
+        com.garvivik.pay.PayActivity loggedOut = Robolectric.buildActivity(com.garvivik.pay.PayActivity.class).setup().get();
+        Host.type(loggedOut, R.id.yeah_zfb_money_et, "10");
+        loggedOut.findViewById(R.id.yeah_zfb_ok).performClick();
+        Host.idle();
+        assertEquals("您还没有登陆，请先登陆", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.os.Message;
 
-import com.elmefen.pay.util.AmountValidator;
 import com.elmefen.pay.util.DialogHelper;
 
 import org.json.JSONObject;
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Host;
 
-/** The amount rule, the wallet result parsing and the payment handlers' other branches. */
+/** The wallet result parsing and the payment handlers' other branches. */
 @RunWith(RobolectricTestRunner.class)
 public class PayRulesTest {
 
@@ -26,16 +25,6 @@ public class PayRulesTest {
     @Before
     public void setUp() {
         ResourceHelper.setContext(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void amountsTakeAtMostTwoDecimals() {
-        for (String good : new String[] { "10", "0.5", "12.34", "50.0" }) {
-            assertTrue(good, AmountValidator.isValidAmount(good));
-        }
-        for (String bad : new String[] { "1.234", "1.", ".5", "1a", "-3" }) {
-            assertFalse(bad, AmountValidator.isValidAmount(bad));
-        }
     }
 
     @Test

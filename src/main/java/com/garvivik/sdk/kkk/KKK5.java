@@ -15,15 +15,23 @@ public class KKK5 {
 
 	/** Opens the payment chooser with the order of the current player. */
 	public static void kkkPayment() {
-		Activity activity = garvivik.getGarvivikActivity();
-		Intent intent = new Intent(activity, PayActivity.class);
+		garvivik.getGarvivikActivity().startActivity(payIntent(PayActivity.class));
+	}
+
+	/**
+	 * The order of the current player for a pay screen. An empty cpRechargeText makes the SDK's
+	 * pay screens show their own hint.
+	 */
+	public static Intent payIntent(Class<? extends Activity> screen) {
+		Intent intent = new Intent(garvivik.getGarvivikActivity(), screen);
 		intent.putExtra("fromId", ChanelConfig.getSubChanelId());
 		intent.putExtra("uid", ChanelConfig.getOpenID());
 		intent.putExtra("areaId", ChanelConfig.getServerID());
 		intent.putExtra("areaName", ChanelConfig.getServerName());
 		intent.putExtra("roleId", ChanelConfig.getRolerId());
 		intent.putExtra("callbackInfo", ChanelConfig.getCpInfo());
-		activity.startActivity(intent);
+		intent.putExtra("cpRechargeText", "");
+		return intent;
 	}
 
 	/** Shuts the SDK down with the game. */
