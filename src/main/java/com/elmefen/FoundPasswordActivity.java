@@ -143,8 +143,8 @@ public class FoundPasswordActivity extends Activity {
 
         //取出intent中的userName
         Intent intent = getIntent(); 
-        if (intent!=null) {  
-        	// Prefills the account with the userName passed in by the caller.
+        if (intent!=null && intent.getStringExtra("userName")!=null) {  
+        	// Prefills the account with the userName passed in by the caller, if there is one.
         	accountInput.setText(""+intent.getStringExtra("userName"));  
         }   
     }

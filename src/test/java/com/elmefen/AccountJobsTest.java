@@ -137,13 +137,13 @@ public class AccountJobsTest {
         SecretActivity secret = openFromAccountCentre(ViewIdRegistry.accountSecretId, SecretActivity.class);
         assertTrue(secret.phoneEdit.isEnabled());
         Host.type(secret, ViewIdRegistry.secretMobileNumberId, "13812345678");
-        Host.type(secret, ViewIdRegistry.secretEmailAddressId, "me@example.com");
+        Host.type(secret, ViewIdRegistry.secretEmailAddressId, "me.too@mail-box.com");
         secret.findViewById(ViewIdRegistry.secretOk2Id).performClick();
         Host.waitFor(secret::isFinishing);
 
         SecretActivity again = openFromAccountCentre(ViewIdRegistry.accountSecretId, SecretActivity.class);
         assertEquals("138****5678", again.phoneEdit.getText().toString());
-        assertEquals("m*@example.com", again.emailEdit.getText().toString());
+        assertEquals("m*****@mail-box.com", again.emailEdit.getText().toString());
         assertFalse(again.phoneEdit.isEnabled());
         assertFalse(again.emailEdit.isEnabled());
     }

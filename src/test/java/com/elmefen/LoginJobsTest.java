@@ -108,6 +108,15 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void shortNameAndPasswordStillReachTheServer() throws Exception {
+        openLogin();
+        OrderParams params = new OrderParams();
+        params.setParamK("abc");
+        params.setParamL("abcd");
+        assertEquals("1002", NetManager.login(params, context).getParamB());
+    }
+
+    @Test
     public void unknownAccountIsRegisteredAndLoggedIn() throws Exception {
         LoginActivity login = openLogin();
         String account = login.accountEdit.getText().toString();

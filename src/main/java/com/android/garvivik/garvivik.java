@@ -26,6 +26,7 @@ import com.garvivik.pay.input_dbg;
 import com.garvivik.push.PushActivity;
 import com.garvivik.sdk.kkk.KKK5;
 import com.garvivik.web.WebBaseActivity;
+import com.elmefen.ChangeUserActivity;
 import com.elmefen.entity.UserInfo;
 import com.elmefen.util.AppConnect;
 import com.elmefen.util.LoginCallbackListener;
@@ -168,6 +169,12 @@ public class garvivik extends Cocos2dxActivity {
                 		garvivik.g_Appactivity.startActivity(KKK5.payIntent(PayActivity.class));
                     }
                 }break;
+                case CMD_SHOW_ACCOUNT_SWITCH:{
+                	if(garvivik.g_Appactivity != null)
+                    {
+                		garvivik.g_Appactivity.startActivity(new Intent(garvivik.g_Appactivity, ChangeUserActivity.class));
+                    }
+                }break;
                 default:
                 break;
         		}
@@ -264,7 +271,8 @@ public class garvivik extends Cocos2dxActivity {
     }
     
     private void setLight() {
-    	
+    	// A lock already held is released first, so that it is not lost when replaced below.
+    	setUnlight();
     	PowerManager pm = (PowerManager) this.getSystemService(POWER_SERVICE);
 
     	wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK|
@@ -650,6 +658,10 @@ public class garvivik extends Cocos2dxActivity {
 
     		@Override
     		public void callback(int code, UserInfo userInfo) {
+    			// Only a successful login (101) with its user info reaches the game.
+    			if (code != 101 || userInfo == null) {
+    				return;
+    			}
     			System.out.println("code = " + code);
     			System.out.println("userInfo.getUid() = " + userInfo.getUid()); /* 用户的uid */
     			System.out.println("userInfo.getTimestamp() = " + userInfo.getTimestamp());/* 时间戳 */

@@ -27,7 +27,8 @@ public final class ResourceHelper
 
 	public static void setContext(Context context)
 	{
-		ResourceHelper.context = context;
+		// The application context, so that no screen is kept after it closes.
+		ResourceHelper.context = context.getApplicationContext();
 	}
 
 	public static int getDrawableId(String name)

@@ -200,7 +200,7 @@ public class ShenZhouFuActivity extends Activity {
 			this.payRequest = new OrderInfo();
 			String payTypeText = String.valueOf(this.payType);
 			// Amount is sent in cents
-			String amountInCents = String.valueOf((int) (100.0F * Float.valueOf(amount)
+			String amountInCents = String.valueOf(Math.round(100.0F * Float.valueOf(amount)
 					.floatValue()));
 			String deviceId = AmountValidator.getDeviceId(getApplicationContext());
 			this.payRequest.setUid(this.uid);
@@ -262,26 +262,26 @@ public class ShenZhouFuActivity extends Activity {
 			this.callbackInfo = intent.getStringExtra("callbackInfo");
 			this.cpRechargeText = intent.getStringExtra("cpRechargeText");
 			this.money = Double.valueOf(intent.getDoubleExtra("money", 0));
-			// Each card kind uses the caller's cpRechargeText when it is given. Only an empty
-			// string falls back to the built-in hint; a missing extra leaves a null hint.
+			// Each card kind uses the caller's cpRechargeText when it is given. An empty or missing
+			// one falls back to the built-in hint.
 			this.payType = intent.getIntExtra("payType", -1);
 			if (1 == this.payType) {
 				title = getResources().getString(StringIds.lianTongNameId);
-				content = "".equals(this.cpRechargeText) ? getResources()
+				content = (this.cpRechargeText == null || "".equals(this.cpRechargeText)) ? getResources()
 						.getString(StringIds.lianTongContentId)
 						: this.cpRechargeText;
 				logo = getResources().getDrawable(
 						DrawableIds.liantongIconId);
 			} else if (this.payType == 0) {
 				title = getResources().getString(StringIds.shenZhouNameId);
-				content = "".equals(this.cpRechargeText) ? getResources()
+				content = (this.cpRechargeText == null || "".equals(this.cpRechargeText)) ? getResources()
 						.getString(StringIds.shenZhouContentId)
 						: this.cpRechargeText;
 				logo = getResources().getDrawable(
 						DrawableIds.shenzhouIconId);
 			} else if (2 == this.payType) {
 				title = getResources().getString(StringIds.dianXinNameId);
-				content = "".equals(this.cpRechargeText) ? getResources()
+				content = (this.cpRechargeText == null || "".equals(this.cpRechargeText)) ? getResources()
 						.getString(StringIds.dianXinContentId)
 						: this.cpRechargeText;
 				logo = getResources().getDrawable(

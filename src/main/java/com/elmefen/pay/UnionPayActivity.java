@@ -190,7 +190,7 @@ public class UnionPayActivity extends Activity {
 			 if(4 == payType){
 				 String firstTitle = this.getResources().getString(StringIds.unionPayNameTextId);
 				 payTypeTitle.setText(firstTitle);
-				 String hintText = "".equals(cpRechargeText)
+				 String hintText = (cpRechargeText == null || "".equals(cpRechargeText))
 						 ? this.getResources().getString(StringIds.unionPayContentTextId)
 						 : cpRechargeText;
 				 payTypeHint.setText(hintText);

@@ -233,7 +233,7 @@ public class ZhiFuBaoActivity extends Activity {
 				 if(3 == payType){
 					 String firstTitle = this.getResources().getString(StringIds.zhiFuBaoNameId);
 					 payTypeTitle.setText(firstTitle);
-					 String hintText = "".equals(cpRechargeText)
+					 String hintText = (cpRechargeText == null || "".equals(cpRechargeText))
 							 ? this.getResources().getString(StringIds.zhiFuBaoContentId)
 							 : cpRechargeText;
 					 payTypeHint.setText(hintText);
@@ -326,7 +326,8 @@ public class ZhiFuBaoActivity extends Activity {
     private static String generateOutTradeNo(){
     	SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss");
         Date nowdt= new Date();
-        String randomNmber= sdf.format(nowdt) + new Random().nextInt()+"";
+        // Ten date digits and five random ones, so the substring below always finds 15 characters.
+        String randomNmber= sdf.format(nowdt) + (new Random().nextInt(90000) + 10000);
         randomNmber=randomNmber.substring(0, 15);
         return randomNmber;
     }

@@ -87,7 +87,10 @@ public class AppConnect {
      * @param obj 回调对象
      */
     public final void notifyLoginResult(final int type, final UserInfo obj) {
-        this.loginListener.callback(101, obj);
+        // 登录界面尚未打开时没有监听器
+        if (this.loginListener != null) {
+            this.loginListener.callback(type, obj);
+        }
     }
 
     /**
@@ -157,14 +160,14 @@ public class AppConnect {
     		}
     		ConnectivityManager manager = (ConnectivityManager) context
     				.getSystemService(Context.CONNECTIVITY_SERVICE);
-    		NetworkInfo.State netMgrState_GPRS = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-    				.getState();
+    		// 没有移动网络模块的设备取不到移动网络信息
+    		NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+    		NetworkInfo.State netMgrState_GPRS = mobileInfo == null ? null : mobileInfo.getState();
     		NetworkInfo.State netMgrState_WIFI = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
     				.getState();
     		if (netMgrState_GPRS == NetworkInfo.State.CONNECTED || NetworkInfo.State.CONNECTING == netMgrState_GPRS) {
-    			NetworkInfo info = manager.getActiveNetworkInfo();
-    			int type = (info.getType());
-    			// 按当前网络类型值区分 "1" 与 "2"
+    			int type = mobileInfo.getSubtype();
+    			// 按移动网络子类型区分 "1"（3G）与 "2"
     			if (type == 5
     					|| type == 6
     					|| type == 12

@@ -44,13 +44,14 @@ public final class AssetReader {
             while (( len = in.read(buffer)) != -1) {
                 byteArrayOutputStream.write(buffer, 0, len);
             }
-            // On an exception the bytes read so far are returned, possibly an empty array; closing
-            // happens only when reading completes.
+            // On an exception the bytes read so far are returned, possibly an empty array; the
+            // input is closed either way.
             byteArrayOutputStream.close();
-            in.close();
         } catch (Exception e) {
             LogUtils.error(tag, "readInputStream()方法异常："
                     + e.getMessage() + e.getCause());
+        } finally {
+            try { in.close(); } catch (Exception e) { }
         }
         // toByteArray still works after close on a ByteArrayOutputStream.
         return byteArrayOutputStream.toByteArray();

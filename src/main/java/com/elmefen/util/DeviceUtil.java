@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.elmefen.ConfigIdRegistry;
 import com.elmefen.entity.SessionInfo;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -174,8 +175,9 @@ public final class DeviceUtil {
         ConnectivityManager connectivity = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // stateM and stateW are treated as mobile and Wi-Fi by the checks below; connecting counts
-        // the same as connected.
-        State stateM=connectivity.getNetworkInfo(0).getState();//查找网络状态
+        // the same as connected. A device without a mobile radio has no mobile network info.
+        NetworkInfo mobileInfo=connectivity.getNetworkInfo(0);
+        State stateM=mobileInfo == null ? null : mobileInfo.getState();//查找网络状态
     	State stateW=connectivity.getNetworkInfo(1).getState();//查找网络状态
         return stateM == NetworkInfo.State.CONNECTED||stateM==NetworkInfo.State.CONNECTING||stateW==NetworkInfo.State.CONNECTED||stateW==NetworkInfo.State.CONNECTING;
     }
@@ -184,14 +186,15 @@ public final class DeviceUtil {
     	String netType;
     	ConnectivityManager connectivity = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        State stateM=connectivity.getNetworkInfo(0).getState();//查找网络状态
+        // A device without a mobile radio has no mobile network info.
+        NetworkInfo mobileInfo=connectivity.getNetworkInfo(0);
+        State stateM=mobileInfo == null ? null : mobileInfo.getState();//查找网络状态
     	State stateW=connectivity.getNetworkInfo(1).getState();//查找网络状态
     	// Mobile is checked first, so with both mobile and Wi-Fi up the result is "1" or "2",
     	// never "3".
     	if(stateM == NetworkInfo.State.CONNECTED||stateM==NetworkInfo.State.CONNECTING){//先判断移动网络使用情况
-    		int netActType=connectivity.getActiveNetworkInfo().getType();	//返回当前网络连接类型，每个类型对应不同的整型数据
-    		// The listed active-network type values give "1"; any other type while mobile is up
-    		// gives "2".
+    		int netActType=mobileInfo.getSubtype();	//返回移动网络的子类型，每个子类型对应不同的整型数据
+    		// The 3G subtypes (UMTS, EVDO 0/A/B, HSDPA) give "1"; any other subtype gives "2".
     		if(netActType==5||netActType==6||netActType==12||netActType==8||netActType==3){
     			netType="1";
     		}else
@@ -373,9 +376,8 @@ public final class DeviceUtil {
      */
     public static boolean isMobileNumber(String tel)
     {
-   	// A three-digit prefix followed by 4 to 8 digits, 7 to 11 digits in all; e.g. "13812345678"
-   	// matches.
-   	String expression="^(13[0-9]|15[0-9]|18[7|8|9|6|5])\\d{4,8}$";
+   	// A three-digit prefix followed by 8 digits, 11 digits in all; e.g. "13812345678" matches.
+   	String expression="^(13[0-9]|15[0-9]|18[56789])\\d{8}$";
 
         return matchesRegex(expression, tel);
     }
@@ -386,7 +388,7 @@ public final class DeviceUtil {
      */
     private static boolean isChinaMobile(String tel)
     {
-   	String expression="^(13[0-9]|15[0-9]|18[7|8|9|6|5])\\d{4,8}$";
+   	String expression="^(13[0-9]|15[0-9]|18[56789])\\d{8}$";
 
         return matchesRegex(expression, tel);
     }
@@ -399,7 +401,7 @@ public final class DeviceUtil {
      */
     public static boolean isEmail(String email)
     {
-        String expression = "\\w+@(\\w+\\.){1,3}\\w+";
+        String expression = "[\\w.-]+@([\\w-]+\\.){1,3}\\w+";
 
         return matchesRegex(expression, email);
     }
@@ -438,11 +440,12 @@ public final class DeviceUtil {
     public static SessionInfo parseConfig(Context context)
     {
         SessionInfo info = null;
+        InputStream stream = null;
         try
         {
             // Each meta-data tag must carry the key as its first attribute and the value as its
             // second; attribute order in the file matters.
-            InputStream stream = context.getResources().openRawResource(ConfigIdRegistry.configResId);
+            stream = context.getResources().openRawResource(ConfigIdRegistry.configResId);
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(stream, "UTF-8");
             int eventType = parser.getEventType();
@@ -481,6 +484,10 @@ public final class DeviceUtil {
         {
             LogUtils.info(tag, "xml解析错误！");
             e.printStackTrace();
+        }
+        finally
+        {
+            try { if (stream != null) stream.close(); } catch (IOException e) { }
         }
         // On a parse error the fields read so far are kept; the result is null only if the failure
         // came before START_DOCUMENT.

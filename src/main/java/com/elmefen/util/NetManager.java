@@ -50,11 +50,11 @@ public final class NetManager {
 			encContent = "";
 		}
 		String name135 = "";
-		// 添加混淆内容：取第1、3、5位字符
+		// 添加混淆内容：取第1、3、5位字符，内容较短时只取已有的
 		if ((encContent != null) && (!encContent.equals(""))) {
 			name135 += encContent.substring(0, 1);
-			name135 += encContent.substring(2, 3);
-			name135 += encContent.substring(4, 5);
+			if (encContent.length() > 2) name135 += encContent.substring(2, 3);
+			if (encContent.length() > 4) name135 += encContent.substring(4, 5);
 		}
 		name135 = encContent + timeMillis + name135;
 
@@ -114,6 +114,7 @@ public final class NetManager {
 			httpResponse.getEntity().consumeContent();
 			break;
 		}
+		httpClient.getConnectionManager().shutdown();
 
 		return result;
 	}
@@ -152,6 +153,8 @@ public final class NetManager {
 	 * @return 返回服务器返回的json对象，请求失败时为null
 	 */
 	private static JSONObject postForJson(String serverAddressParam, ArrayList<NameValuePair> sentData, Context context) {
+		// 获取httpClient对象
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			JSONObject result = null;
 
@@ -164,8 +167,6 @@ public final class NetManager {
 			serverAddress2 = localServerAddress + serverAddressParam;
 			LogUtils.info(logTag, "url = " + serverAddress2);
 
-			// 获取httpClient对象
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(serverAddress2);
 
 			// 设置连接和Socket超时
@@ -199,6 +200,8 @@ public final class NetManager {
 			return result;
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 

@@ -292,8 +292,14 @@ public class PayActivity extends Activity {
 			Toast.makeText(getApplicationContext(), "充值金额不能为空！", Toast.LENGTH_SHORT).show();
 		} else {
 			// BigDecimal throws NumberFormatException for text that is not a plain number, such as
-			// "." or "1a", and nothing here catches it.
-			BigDecimal decimal1 = new BigDecimal(String.valueOf(moneyStr));
+			// ".", which only gets a toast.
+			BigDecimal decimal1;
+			try {
+				decimal1 = new BigDecimal(String.valueOf(moneyStr));
+			} catch (NumberFormatException e) {
+				Toast.makeText(getApplicationContext(), "充值金额格式不正确！", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			float money = decimal1.floatValue();
 			
 			// Amounts below 1 only trigger a toast. Values of 1 or more are paid through the

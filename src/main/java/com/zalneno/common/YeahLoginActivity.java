@@ -27,8 +27,10 @@ public class YeahLoginActivity extends Activity {
 			
 			@Override
 			public void callback(int code, UserInfo userInfo) {
-				// Every callback code, not just success, launches the game; a null userInfo throws
-				// here.
+				// Only a successful login (101) with its user info launches the game.
+				if (code != 101 || userInfo == null) {
+					return;
+				}
 				uid = userInfo.getUid();
 				System.out.println("code = " + code);
 				System.out.println("userInfo.getUid() = " + userInfo.getUid());

@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.android.hjsanguo15.R;
 import com.elmefen.AccountActivity;
+import com.elmefen.ChangeUserActivity;
 import com.elmefen.LoginActivity;
+import com.elmefen.util.AppConnect;
 import com.elmefen.util.SessionStore;
 import com.garvivik.pay.ChanelConfig;
 import com.garvivik.pay.input_dbg;
@@ -105,6 +107,11 @@ public class GameTest {
         });
         assertEquals(uid[0], ChanelConfig.getOpenID());
         assertTrue(output, output.contains("game: login result 0 openId=" + uid[0] + " chanelId=3K subChanelId=250"));
+        String failed = Host.gameOutput(() -> {
+            AppConnect.getInstance().notifyLoginResult(1006, null);
+            Host.idle();
+        });
+        assertFalse(failed, failed.contains("game: login result"));
 
         garvivik.isNeedHideLogin = 1;
         garvivik.garvivikShowLoginAgain();
@@ -113,11 +120,14 @@ public class GameTest {
     }
 
     @Test
-    public void accountManagerOpensAccountCentre() {
+    public void accountManagerAndSwitchOpenTheirScreens() {
         startGame();
         garvivik.garvivikAccountManger();
         Host.idle();
         assertEquals(AccountActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        garvivik.showAccoutSwitch();
+        Host.idle();
+        assertEquals(ChangeUserActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -240,6 +250,8 @@ public class GameTest {
     public void sdkLauncherStartsTheGameAfterLogin() throws Exception {
         ActivityController<YeahLoginActivity> launcher = Robolectric.buildActivity(YeahLoginActivity.class).setup();
         LoginActivity login = Host.follow(launcher.get(), LoginActivity.class);
+        AppConnect.getInstance().notifyLoginResult(1006, null);
+        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
         String uid = logIn(login);
         Intent start = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(garvivik.class.getName(), start.getComponent().getClassName());

@@ -154,6 +154,13 @@ public class PayJobsTest {
         assertEquals("", card.cardNumberInput.getText().toString());
         assertEquals("", card.cardPasswordInput.getText().toString());
         assertEquals("100", card.amountInput.getText().toString());
+        Host.type(card, ViewIds.szfNumberView, "12345678901234567");
+        Host.type(card, ViewIds.szfPasswordView, "123456789012345678");
+        Host.type(card, ViewIds.szfMoneyEditText, "1.05");
+        card.findViewById(ViewIds.szfOkButton).performClick();
+        Host.waitFor(() -> !card.progressDialog.isShowing());
+        List<Integer> amounts = Host.server().cardAmounts;
+        assertEquals(Integer.valueOf(105), amounts.get(amounts.size() - 1));
     }
 
     @Test
@@ -184,6 +191,9 @@ public class PayJobsTest {
         amount.setText("0.5");
         pay.findViewById(R.id.yeah_zfb_ok2).performClick();
         assertEquals("充值金额至少1元！", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        pay.findViewById(R.id.yeah_zfb_ok).performClick();
+        assertEquals("充值金额格式不正确！", ShadowToast.getTextOfLatestToast());
 
         Intent preset = new Intent(app, com.garvivik.pay.PayActivity.class).putExtra("money", 30d);
         com.garvivik.pay.PayActivity locked = Robolectric.buildActivity(com.garvivik.pay.PayActivity.class, preset).setup().get();

@@ -251,8 +251,8 @@ public final class PaymentNetwork {
 
 		JSONObject reVal = null;
 		HttpPost postRequest;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			postRequest = new HttpPost(url);
 			
 			httpClient.getParams().setParameter(
@@ -279,6 +279,8 @@ public final class PaymentNetwork {
 			}
 		} catch (Throwable e) {
 			throw rethrow(e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return reVal;
 	}
