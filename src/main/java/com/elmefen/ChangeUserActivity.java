@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.AppManager;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.DialogUtils;
@@ -58,14 +58,14 @@ public class ChangeUserActivity extends Activity {
 	 * starts the request thread. The thread reports back through the handler.
 	 */
 	private void submitUser(String userName,String passWord){
-		OrderParams userParams = new OrderParams();
+		User userParams = new User();
 		String initFromid = SessionStore.getInstance(getApplicationContext()).getInitFromId();
 		LogUtils.info(logTag, "initFromid = " + initFromid);
 		String deviceId = DeviceUtil.getImei(getApplicationContext());
-		userParams.setParamK(userName);
-		userParams.setParamL(passWord);
-		userParams.setParamM(initFromid);
-		userParams.setParamX(deviceId);
+		userParams.setName(userName);
+		userParams.setPassword(passWord);
+		userParams.setInitFromid(initFromid);
+		userParams.setMobile(deviceId);
 		progressDialog = DialogUtils.createProgressDialog(this);
 		progressDialog.show();
         ChangeUserRequestThread rt = new ChangeUserRequestThread(this,userParams);    	
@@ -122,8 +122,8 @@ public class ChangeUserActivity extends Activity {
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if("1".equals(count)){
  		  // With a single entry, only index 0 is read and all five rows are hidden.
- 		  nameText1.setText(SessionStore.loadNearestUser(getApplicationContext(),0).getParamK()); 
- 		  SessionStore.loadNearestUser(getApplicationContext(),0).getParamL();
+ 		  nameText1.setText(SessionStore.loadNearestUser(getApplicationContext(),0).getName()); 
+ 		  SessionStore.loadNearestUser(getApplicationContext(),0).getPassword();
 
  		   layout1.setVisibility(View.INVISIBLE);
  		   layout2.setVisibility(View.INVISIBLE);
@@ -131,54 +131,54 @@ public class ChangeUserActivity extends Activity {
  		   layout4.setVisibility(View.INVISIBLE);
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if("2".equals(count)){
- 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getParamK());
- 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getParamL();
+ 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getName());
+ 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getPassword();
 
  		   layout2.setVisibility(View.INVISIBLE);
  		   layout3.setVisibility(View.INVISIBLE);
  		   layout4.setVisibility(View.INVISIBLE);
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if("3".equals(count)){
- 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getParamK());
- 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getParamL();
- 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getParamK());
- 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getParamL();
+ 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getName());
+ 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getPassword();
+ 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getName());
+ 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getPassword();
  		  
  		   layout3.setVisibility(View.INVISIBLE);
  		   layout4.setVisibility(View.INVISIBLE);
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if("4".equals(count)){
- 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getParamK());
- 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getParamL();
- 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getParamK());
- 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getParamL();
- 		nameText4.setText(SessionStore.loadNearestUser(getApplicationContext(),3).getParamK());
- 		userToken3 = SessionStore.loadNearestUser(getApplicationContext(),3).getParamL();
+ 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getName());
+ 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getPassword();
+ 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getName());
+ 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getPassword();
+ 		nameText4.setText(SessionStore.loadNearestUser(getApplicationContext(),3).getName());
+ 		userToken3 = SessionStore.loadNearestUser(getApplicationContext(),3).getPassword();
 
  		   layout4.setVisibility(View.INVISIBLE);
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if("5".equals(count)){
- 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getParamK());
- 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getParamL();
- 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getParamK());
- 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getParamL();
- 		nameText4.setText(SessionStore.loadNearestUser(getApplicationContext(),3).getParamK());
- 		userToken3 = SessionStore.loadNearestUser(getApplicationContext(),3).getParamL();
- 		nameText5.setText(SessionStore.loadNearestUser(getApplicationContext(),4).getParamK());
- 		userToken4 = SessionStore.loadNearestUser(getApplicationContext(),4).getParamL();
+ 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getName());
+ 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getPassword();
+ 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getName());
+ 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getPassword();
+ 		nameText4.setText(SessionStore.loadNearestUser(getApplicationContext(),3).getName());
+ 		userToken3 = SessionStore.loadNearestUser(getApplicationContext(),3).getPassword();
+ 		nameText5.setText(SessionStore.loadNearestUser(getApplicationContext(),4).getName());
+ 		userToken4 = SessionStore.loadNearestUser(getApplicationContext(),4).getPassword();
 
  		   layout5.setVisibility(View.INVISIBLE);
  	   }else if(Integer.valueOf(count)>5){
- 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getParamK());
- 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getParamL();
- 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getParamK());
- 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getParamL();
- 		nameText4.setText(SessionStore.loadNearestUser(getApplicationContext(),3).getParamK());
- 		userToken3 = SessionStore.loadNearestUser(getApplicationContext(),3).getParamL();
- 		nameText5.setText(SessionStore.loadNearestUser(getApplicationContext(),4).getParamK());
- 		userToken4 = SessionStore.loadNearestUser(getApplicationContext(),4).getParamL();
- 		nameText6.setText(SessionStore.loadNearestUser(getApplicationContext(),5).getParamK());
- 		userToken5 = SessionStore.loadNearestUser(getApplicationContext(),5).getParamL();
+ 		   nameText2.setText(SessionStore.loadNearestUser(getApplicationContext(),1).getName());
+ 		  userToken1 = SessionStore.loadNearestUser(getApplicationContext(),1).getPassword();
+ 		  nameText3.setText(SessionStore.loadNearestUser(getApplicationContext(),2).getName());
+ 		 userToken2 = SessionStore.loadNearestUser(getApplicationContext(),2).getPassword();
+ 		nameText4.setText(SessionStore.loadNearestUser(getApplicationContext(),3).getName());
+ 		userToken3 = SessionStore.loadNearestUser(getApplicationContext(),3).getPassword();
+ 		nameText5.setText(SessionStore.loadNearestUser(getApplicationContext(),4).getName());
+ 		userToken4 = SessionStore.loadNearestUser(getApplicationContext(),4).getPassword();
+ 		nameText6.setText(SessionStore.loadNearestUser(getApplicationContext(),5).getName());
+ 		userToken5 = SessionStore.loadNearestUser(getApplicationContext(),5).getPassword();
  	   }
  	   
     }

@@ -7,7 +7,7 @@ import java.net.SocketTimeoutException;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.HttpHostConnectException;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.LogUtils;
 import com.elmefen.util.NetManager;
@@ -19,10 +19,10 @@ import com.elmefen.util.NetManager;
  */
 final class ChangeUserRequestThread extends Thread {
 	private ChangeUserActivity activity;
-	private OrderParams requestData;
+	private User requestData;
 
 	ChangeUserRequestThread(ChangeUserActivity activity,
-			OrderParams requestData) {
+			User requestData) {
 		this.activity = activity;
 		this.requestData = requestData;
 	}
@@ -41,7 +41,7 @@ final class ChangeUserRequestThread extends Thread {
 			}
 			// 获取服务器返回消息
 			else {
-				String statusCode = NetManager.register(requestData,activity.getApplicationContext()).getParamB();
+				String statusCode = NetManager.register(requestData,activity.getApplicationContext()).getResultCode();
 				LogUtils.info("ChangeUserActivity", "statusCode=" + statusCode);
 				// A status that is not numeric throws NumberFormatException, which the catch for
 				// Exception reports as 103.

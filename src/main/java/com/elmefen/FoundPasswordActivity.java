@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.DialogUtils;
 import com.elmefen.util.LogUtils;
@@ -92,13 +92,13 @@ public class FoundPasswordActivity extends Activity {
     		return;
 		}
 		
-    	OrderParams userParams = new OrderParams();
+    	User userParams = new User();
 		String initFromid = SessionStore.getInstance(getApplicationContext()).getInitFromId();
 		LogUtils.info(logTag, "initFromid = " + initFromid);
-    	userParams.setParamK(userName);
-    	userParams.setParamM(initFromid);
-    	userParams.setParamO(mobileNumber);
-    	userParams.setParamP(emailAddr);
+    	userParams.setName(userName);
+    	userParams.setInitFromid(initFromid);
+    	userParams.setPhone(mobileNumber);
+    	userParams.setEmail(emailAddr);
 		progressDialog = DialogUtils.createProgressDialog(this);
 		progressDialog.show();
         FoundPasswordRequestThread frt = new FoundPasswordRequestThread(this,userParams);    	

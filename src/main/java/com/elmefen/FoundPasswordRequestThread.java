@@ -7,7 +7,7 @@ import java.net.SocketTimeoutException;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.HttpHostConnectException;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.LogUtils;
 import com.elmefen.util.NetManager;
@@ -18,9 +18,9 @@ import com.elmefen.util.NetManager;
  */
 final class FoundPasswordRequestThread extends Thread {
 	private FoundPasswordActivity activity;
-	private OrderParams requestData;
+	private User requestData;
 
-	FoundPasswordRequestThread(FoundPasswordActivity activity, OrderParams requestData) {
+	FoundPasswordRequestThread(FoundPasswordActivity activity, User requestData) {
 		this.activity = activity;
 		this.requestData = requestData;
 	}
@@ -37,7 +37,7 @@ final class FoundPasswordRequestThread extends Thread {
 			}
 			// 获取服务器返回消息
 			else {
-				String statusCode = NetManager.quickRegister(requestData, activity.getApplicationContext()).getParamB();
+				String statusCode = NetManager.quickRegister(requestData, activity.getApplicationContext()).getResultCode();
 				LogUtils.info("FoundPasswordActivity", "statusCode=" + statusCode);
 				// A status that is not numeric throws, and the final catch turns that into 103.
 				msg.what = Integer.valueOf(statusCode);

@@ -2,7 +2,7 @@ package com.elmefen;
 
 import android.os.Message;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.LogUtils;
 import com.elmefen.util.NetManager;
@@ -18,8 +18,8 @@ import org.apache.http.conn.HttpHostConnectException;
  */
 final class FoundPasswordThread extends Thread {
     private NewPwdActivity activity;
-    private OrderParams request; 
-    FoundPasswordThread(NewPwdActivity activity, OrderParams request) {
+    private User request; 
+    FoundPasswordThread(NewPwdActivity activity, User request) {
         super();
         this.activity = activity;
         this.request = request;
@@ -29,7 +29,7 @@ final class FoundPasswordThread extends Thread {
         try {   
         	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
-        		String statusCode = NetManager.changePassword(request, activity.getApplicationContext()).getParamB();
+        		String statusCode = NetManager.changePassword(request, activity.getApplicationContext()).getResultCode();
                 LogUtils.info("FoundPasswordActivity", "statusCode="+statusCode);
                 // A non-numeric status code throws and becomes 103.
                 msg.what = Integer.valueOf(statusCode);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.AppManager;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.DialogUtils;
@@ -119,11 +119,11 @@ public class LoginActivity extends Activity {
 		registerImage.setOnClickListener(clickListener);
 		foundPwdImage.setOnClickListener(clickListener);
 
-		// Reads the stored session. The code calls methods on orderParams directly, so getInstance
+		// Reads the stored session. The code calls methods on session directly, so getInstance
 		// must never return null.
-		SessionStore orderParams = SessionStore.getInstance(getApplicationContext());
-		String account = orderParams.getAccount();
-		String pwd = orderParams.getPassword();
+		SessionStore session = SessionStore.getInstance(getApplicationContext());
+		String account = session.getAccount();
+		String pwd = session.getPassword();
 		
 		// Both values must be present to reuse them. If either is missing, a new random pair is
 		// generated and is not saved here.
@@ -152,9 +152,9 @@ public class LoginActivity extends Activity {
 		// Resets the attempt limit each time the screen is shown, and reloads any credentials that
 		// were stored in the meantime.
 		loginAttempts = 0;
-		SessionStore orderParams = SessionStore.getInstance(getApplicationContext());
-		String account = orderParams.getAccount();
-		String pwd = orderParams.getPassword();
+		SessionStore session = SessionStore.getInstance(getApplicationContext());
+		String account = session.getAccount();
+		String pwd = session.getPassword();
 		
 		if (account != null && pwd != null) {
 			accountEdit.setText(account);
@@ -221,19 +221,19 @@ public class LoginActivity extends Activity {
 			} else if (!DeviceUtil.matchesPattern(pwd, "^[0-9a-zA-Z]+$")) {
 				Toast.makeText(getApplicationContext(), "密码需要是字母或者数字", Toast.LENGTH_SHORT).show();
 			} else {
-				OrderParams orderParams = new OrderParams();
+				User user = new User();
 				String initFromid = SessionStore.getInstance(getApplicationContext()).getInitFromId();
 				LogUtils.info(LOG_TAG, "initFromid = " + initFromid);
 				String deviceId = DeviceUtil.getImei(getApplicationContext());
-				orderParams.setParamK(account);
-				orderParams.setParamL(pwd);
-				orderParams.setParamM(initFromid);
-				orderParams.setParamX(deviceId);
+				user.setName(account);
+				user.setPassword(pwd);
+				user.setInitFromid(initFromid);
+				user.setMobile(deviceId);
 				// The dialog is stored in a field, presumably so the handler can dismiss it when
 				// LoginThread finishes.
 				progressDialog = DialogUtils.createProgressDialog(this);
 				progressDialog.show();
-				new LoginThread(this, orderParams).start();
+				new LoginThread(this, user).start();
 			}
 		}
 	}
@@ -246,15 +246,15 @@ public class LoginActivity extends Activity {
 		String account = accountEdit.getText().toString() + "";
 		String pwd = passwordEdit.getText().toString() + "";
 
-		OrderParams orderParams = new OrderParams();
+		User user = new User();
 		String initFromid = SessionStore.getInstance(getApplicationContext()).getInitFromId();
 		LogUtils.info(LOG_TAG, "initFromid = " + initFromid);
 		String deviceId = DeviceUtil.getImei(getApplicationContext());
-		orderParams.setParamK(account);
-		orderParams.setParamL(pwd);
-		orderParams.setParamM(initFromid);
-		orderParams.setParamX(deviceId);
-		orderParams.setParamY("1");
-		new LoginEncryptedThread(this, orderParams).start();
+		user.setName(account);
+		user.setPassword(pwd);
+		user.setInitFromid(initFromid);
+		user.setMobile(deviceId);
+		user.setIsAuto("1");
+		new LoginEncryptedThread(this, user).start();
 	}
 }

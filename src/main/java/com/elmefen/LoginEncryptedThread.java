@@ -2,7 +2,7 @@ package com.elmefen;
 
 import android.os.Message;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.LogUtils;
 import com.elmefen.util.NetManager;
@@ -18,8 +18,8 @@ import org.apache.http.conn.HttpHostConnectException;
  */
 final class LoginEncryptedThread extends Thread {
     private LoginActivity activity;
-    private OrderParams request;
-    LoginEncryptedThread(LoginActivity activity, OrderParams request) {
+    private User request;
+    LoginEncryptedThread(LoginActivity activity, User request) {
         super();
         this.activity = activity;
         this.request = request;
@@ -28,10 +28,10 @@ final class LoginEncryptedThread extends Thread {
     	Message msg = new Message();
         try {        	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
-        		OrderParams orderParams = NetManager.login(request, activity.getApplicationContext());
+        		User user = NetManager.login(request, activity.getApplicationContext());
                 // If login throws, register is never called and the catches below pick the message
                 // code.
-                String statusCode = NetManager.register(orderParams, activity.getApplicationContext()).getParamB();
+                String statusCode = NetManager.register(user, activity.getApplicationContext()).getResultCode();
                 LogUtils.info("LoginActivity", "statusCode="+statusCode);
                 // A non-numeric status code throws here and is reported as 103.
                 msg.what = Integer.valueOf(statusCode);

@@ -2,7 +2,7 @@ package com.elmefen;
 
 import android.os.Message;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.LogUtils;
 import com.elmefen.util.NetManager;
@@ -18,8 +18,8 @@ import org.apache.http.conn.HttpHostConnectException;
  */
 final class LoginThread extends Thread {
     private LoginActivity activity;
-    private OrderParams request;
-    LoginThread(LoginActivity activity, OrderParams request) {
+    private User request;
+    LoginThread(LoginActivity activity, User request) {
         super();
         this.activity = activity;
         this.request = request;
@@ -28,7 +28,7 @@ final class LoginThread extends Thread {
         Message msg = new Message();
         try {        	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
-                String statusCode = NetManager.register(request, activity.getApplicationContext()).getParamB();
+                String statusCode = NetManager.register(request, activity.getApplicationContext()).getResultCode();
                 LogUtils.info("LoginActivity", "statusCode="+statusCode);
                 // Integer.valueOf throws NumberFormatException on a null or non-numeric code; that
                 // lands in the generic catch and is reported as 103.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.AppManager;
 import com.elmefen.util.DialogUtils;
 import com.elmefen.util.LogUtils;
@@ -85,18 +85,18 @@ public class ModifyPwdActivity extends Activity {
 			return;
 		}
 
-		OrderParams orderParams = new OrderParams();
+		User user = new User();
 		String userId = SessionStore.getInstance(getApplicationContext())
 				.getUid();
 		String initFromId = SessionStore.getInstance(getApplicationContext())
 				.getInitFromId();
 		// This logs only the channel ID. Neither password is written to the log.
 		LogUtils.info(TAG, "initFromid = " + initFromId);
-		orderParams.setParamJ(userId);// 用户ID
-		orderParams.setParamK(accountText.getText().toString());// 用户账号
-		orderParams.setParamL(oldPassword);// 旧密码
-		orderParams.setParamI(firstNewPassword);// 新密码
-		orderParams.setParamM(initFromId);// 起始渠道ID
+		user.setUid(userId);// 用户ID
+		user.setName(accountText.getText().toString());// 用户账号
+		user.setPassword(oldPassword);// 旧密码
+		user.setNewPassword(firstNewPassword);// 新密码
+		user.setInitFromid(initFromId);// 起始渠道ID
 
 		// The dialog is shown before the worker thread starts. The thread and handler classes are
 		// built with this activity, and the dialog field has package access so they can reach it.
@@ -104,7 +104,7 @@ public class ModifyPwdActivity extends Activity {
 		progressDialog.show();
 
 		// 启动线程提交修改
-		Thread thread = new ModifyPwdThread(this, orderParams);
+		Thread thread = new ModifyPwdThread(this, user);
 		thread.start();
 	}
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.AppManager;
 import com.elmefen.util.DialogUtils;
 import com.elmefen.util.LogUtils;
@@ -69,7 +69,7 @@ public class NewPwdActivity extends Activity {
 			return;
 		}
 
-		OrderParams orderParams = new OrderParams();
+		User user = new User();
 		String initFromId = SessionStore.getInstance(getApplicationContext())
 				.getInitFromId();
 		LogUtils.info(TAG, "initFromid = " + initFromId);
@@ -81,20 +81,20 @@ public class NewPwdActivity extends Activity {
 		// field of the request.
 		String qaa = SessionStore.getInstance(getApplicationContext()).getToken();
 
-		orderParams.setParamJ(userId);// 用户ID
-		orderParams.setParamK(account);// 用户账号
+		user.setUid(userId);// 用户ID
+		user.setName(account);// 用户账号
 		// The token is sent in place of the old password. The flow depends on the session holding
 		// it before this screen opens.
-		orderParams.setParamL(qaa);
-		orderParams.setParamI(firstNewPassword);// 新密码
+		user.setPassword(qaa);
+		user.setNewPassword(firstNewPassword);// 新密码
 
-		orderParams.setParamM(initFromId);// 起始渠道ID
+		user.setInitFromid(initFromId);// 起始渠道ID
 
 		progressDialog = DialogUtils.createProgressDialog(this);
 		progressDialog.show();
 
 		// 启动线程提交新密码
-		Thread thread = new FoundPasswordThread(this, orderParams);
+		Thread thread = new FoundPasswordThread(this, user);
 		thread.start();
 	}
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.AppManager;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.DialogUtils;
@@ -100,7 +100,7 @@ public class RegisterActivity extends Activity {
 			return;
 		}
 
-		OrderParams orderParams = new OrderParams();
+		User user = new User();
 		String initFromId = SessionStore.getInstance(getApplicationContext())
 				.getInitFromId();
 
@@ -108,24 +108,24 @@ public class RegisterActivity extends Activity {
 
 		String deviceId = DeviceUtil.getImei(getApplicationContext());
 
-		orderParams.setParamK(account);// 用户账号
-		orderParams.setParamL(password);// 密码
-		orderParams.setParamM(initFromId);// 起始渠道ID
-		orderParams.setParamX(deviceId);
+		user.setName(account);// 用户账号
+		user.setPassword(password);// 密码
+		user.setInitFromid(initFromId);// 起始渠道ID
+		user.setMobile(deviceId);
 		// Only a new registration sets the flag "1". The sync path below leaves it unset.
-		orderParams.setParamY("1");
+		user.setIsAuto("1");
 
 		progressDialog = DialogUtils.createProgressDialog(this);
 		progressDialog.show();
 
 		// 启动线程提交注册
-		RegisterThread registerThread = new RegisterThread(this, orderParams);
+		RegisterThread registerThread = new RegisterThread(this, user);
 		registerThread.start();
 	}
 
 	// 用已保存的账号和密码提交
 	void syncAccount() {
-		OrderParams orderParams = new OrderParams();
+		User user = new User();
 		String account = SessionStore.getInstance(getApplicationContext())
 				.getAccount();
 		String password = SessionStore.getInstance(getApplicationContext())
@@ -137,14 +137,14 @@ public class RegisterActivity extends Activity {
 
 		String deviceId = DeviceUtil.getImei(getApplicationContext());
 
-		orderParams.setParamK(account);// 用户账号
-		orderParams.setParamL(password);// 密码
-		orderParams.setParamM(initFromId);// 起始渠道ID
-		orderParams.setParamX(deviceId);
+		user.setName(account);// 用户账号
+		user.setPassword(password);// 密码
+		user.setInitFromid(initFromId);// 起始渠道ID
+		user.setMobile(deviceId);
 
 		// 启动线程提交
 		RegisterResultThread registerResultThread = new RegisterResultThread(
-				this, orderParams);
+				this, user);
 		registerResultThread.start();
 	}
 

@@ -2,7 +2,7 @@ package com.elmefen;
 
 import android.os.Message;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.LogUtils;
 import com.elmefen.util.NetManager;
@@ -18,8 +18,8 @@ import org.apache.http.conn.HttpHostConnectException;
  */
 final class RegisterResultThread extends Thread {
 	private RegisterActivity activity;
-    private OrderParams request;
-    RegisterResultThread(RegisterActivity activity, OrderParams request) {
+    private User request;
+    RegisterResultThread(RegisterActivity activity, User request) {
         super();
         this.activity = activity;
         this.request = request;
@@ -30,7 +30,7 @@ final class RegisterResultThread extends Thread {
         try {
         	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
-                String statusCode = NetManager.register(request, activity.getApplicationContext()).getParamB();
+                String statusCode = NetManager.register(request, activity.getApplicationContext()).getResultCode();
                 LogUtils.info("RegisterActivity", "statusCode="+statusCode);
                 // A non-numeric status code throws NumberFormatException and becomes 103.
                 int code = Integer.valueOf(statusCode);

@@ -2,7 +2,7 @@ package com.elmefen;
 
 import android.os.Message;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.LogUtils;
 import com.elmefen.util.NetManager;
@@ -18,8 +18,8 @@ import org.apache.http.conn.HttpHostConnectException;
  */
 final class RegisterThread extends Thread {
 	private RegisterActivity activity;
-    private OrderParams request;
-    RegisterThread(RegisterActivity activity, OrderParams request) {
+    private User request;
+    RegisterThread(RegisterActivity activity, User request) {
         super();
         this.activity = activity;
         this.request = request;
@@ -31,8 +31,8 @@ final class RegisterThread extends Thread {
         	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
         		
-        		OrderParams result = NetManager.login(request, activity.getApplicationContext());
-                String statusCode = result.getParamB();
+        		User result = NetManager.login(request, activity.getApplicationContext());
+                String statusCode = result.getResultCode();
                 LogUtils.info("RegisterActivity", "statusCode="+statusCode);
                 // A non-numeric status code throws and becomes 103.
                 msg.what = Integer.valueOf(statusCode);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.AppManager;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.DialogUtils;
@@ -119,7 +119,7 @@ public class SecretActivity extends Activity {
 				}
 				
 				// 创建请求参数(uid,token,key,fromid,phone,email)
-				OrderParams bean = new OrderParams();
+				User bean = new User();
 				// Session credentials are read fresh from SessionStore at submit time, not cached
 				// when the screen is created.
 				String initUid = SessionStore.getInstance(getApplicationContext()).getUid();//uid
@@ -127,12 +127,12 @@ public class SecretActivity extends Activity {
 				String initKey = SessionStore.getInstance(getApplicationContext()).getKey();//U3
 				String initFromid = SessionStore.getInstance(getApplicationContext()).getInitFromId();//Fromid
 				LogUtils.info(TAG, "initFromid = "+initFromid);
-				bean.setParamJ(initUid);// 设置uid参数
-				bean.setParamU(initUserToken);// 设置U2（用户帐号通行证token）参数
-				bean.setParamX(initKey);// 设置U3（设备唯一标识token）参数
-				bean.setParamM(initFromid);// 设置Fromid参数
-				bean.setParamO(phoneNumber);// 设置手机号参数
-			    bean.setParamP(email);// 设置邮箱参数
+				bean.setUid(initUid);// 设置uid参数
+				bean.setToken(initUserToken);// 设置U2（用户帐号通行证token）参数
+				bean.setMobile(initKey);// 设置U3（设备唯一标识token）参数
+				bean.setInitFromid(initFromid);// 设置Fromid参数
+				bean.setPhone(phoneNumber);// 设置手机号参数
+			    bean.setEmail(email);// 设置邮箱参数
 				// 检测网络连接并发送请求
 			    //启动进度条
 				progressDialog = DialogUtils.createProgressDialog(SecretActivity.this);

@@ -7,7 +7,7 @@ import java.net.SocketTimeoutException;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.HttpHostConnectException;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.util.DeviceUtil;
 import com.elmefen.util.LogUtils;
 import com.elmefen.util.NetManager;
@@ -19,9 +19,9 @@ import com.elmefen.util.NetManager;
 final class SecretStatusThread extends Thread {
 	
 	private SecretActivity activity;
-	private OrderParams userRequest;
+	private User userRequest;
 	
-	SecretStatusThread(SecretActivity activity, OrderParams userRequest){
+	SecretStatusThread(SecretActivity activity, User userRequest){
 		this.activity = activity;
 		this.userRequest = userRequest;
 	}
@@ -35,7 +35,7 @@ final class SecretStatusThread extends Thread {
 		    	activity.handler.sendMessage(message);
 				return;
 			}
-			String statusCode = NetManager.updateProfile(userRequest, activity.getApplicationContext()).getParamB();
+			String statusCode = NetManager.updateProfile(userRequest, activity.getApplicationContext()).getResultCode();
 			LogUtils.info("SecretActivity", "statusCode=" + statusCode);
 	        // The server status becomes the message code; a non-numeric status throws and is
 	        // reported as 103.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.entity.UserInfo;
 import com.elmefen.util.AppConnect;
 import com.elmefen.util.NetManager;
@@ -60,10 +60,10 @@ public class AccountJobsTest {
     }
 
     private String login(String account, String password) throws Exception {
-        OrderParams params = new OrderParams();
-        params.setParamK(account);
-        params.setParamL(password);
-        return NetManager.register(params, context).getParamB();
+        User params = new User();
+        params.setName(account);
+        params.setPassword(password);
+        return NetManager.register(params, context).getResultCode();
     }
 
     @Test
@@ -111,7 +111,7 @@ public class AccountJobsTest {
         Host.waitFor(modify::isFinishing);
         assertEquals("101", login("modify01", "newpass1"));
         // the recent-user slot it rewrites stays readable
-        assertEquals("newpass1", SessionStore.loadNearestUser(context, 0).getParamL());
+        assertEquals("newpass1", SessionStore.loadNearestUser(context, 0).getPassword());
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.entity.UserInfo;
 import com.elmefen.util.AppConnect;
 import com.elmefen.util.NetManager;
@@ -55,10 +55,10 @@ public class LoginJobsTest {
 
     /** An account on the server, made through the SDK's own register request, and stored as the user. */
     static String register(Context context, String account, String password) throws Exception {
-        OrderParams params = new OrderParams();
-        params.setParamK(account);
-        params.setParamL(password);
-        assertEquals("101", NetManager.login(params, context).getParamB());
+        User params = new User();
+        params.setName(account);
+        params.setPassword(password);
+        assertEquals("101", NetManager.login(params, context).getResultCode());
         return SessionStore.getInstance(context).getUid();
     }
 
@@ -69,7 +69,7 @@ public class LoginJobsTest {
         assertTrue(login.accountEdit.getText().toString().matches("k[0-9]{8}[a-z0-9]"));
         assertTrue(login.passwordEdit.getText().toString().matches("[0-9]{6}"));
         assertEquals("250", SessionStore.getInstance(context).getInitFromId());
-        assertEquals("320*470", SessionStore.loadUser(context).getParamH());
+        assertEquals("320*470", SessionStore.loadUser(context).getScreen());
         Host.waitFor(() -> "1".equals(SessionStore.getInstance(context).getLoginState()));
         assertEquals(before + 1, server.activations.size());
     }
@@ -110,10 +110,10 @@ public class LoginJobsTest {
     @Test
     public void shortNameAndPasswordStillReachTheServer() throws Exception {
         openLogin();
-        OrderParams params = new OrderParams();
-        params.setParamK("abc");
-        params.setParamL("abcd");
-        assertEquals("1002", NetManager.login(params, context).getParamB());
+        User params = new User();
+        params.setName("abc");
+        params.setPassword("abcd");
+        assertEquals("1002", NetManager.login(params, context).getResultCode());
     }
 
     @Test
@@ -166,10 +166,10 @@ public class LoginJobsTest {
     @Test
     public void forgottenPasswordIsResetThroughBoundPhone() throws Exception {
         String uid = register(context, "forgot01", "oldpass1");
-        OrderParams bind = new OrderParams();
-        bind.setParamJ(uid);
-        bind.setParamO("13812345678");
-        assertEquals("101", NetManager.updateProfile(bind, context).getParamB());
+        User bind = new User();
+        bind.setUid(uid);
+        bind.setPhone("13812345678");
+        assertEquals("101", NetManager.updateProfile(bind, context).getResultCode());
         LoginActivity login = openLogin();
         login.findViewById(ViewIdRegistry.logginFoundPwdId).performClick();
         FoundPasswordActivity found = Host.follow(login, FoundPasswordActivity.class);
@@ -193,9 +193,9 @@ public class LoginJobsTest {
     @Test
     public void forgottenPasswordFailuresGiveToasts() throws Exception {
         String uid = register(context, "bound001", "secret01");
-        OrderParams bind = new OrderParams();
-        bind.setParamJ(uid);
-        bind.setParamP("bound@example.com");
+        User bind = new User();
+        bind.setUid(uid);
+        bind.setEmail("bound@example.com");
         NetManager.updateProfile(bind, context);
         LoginActivity bound = openLogin();
         bound.findViewById(ViewIdRegistry.logginFoundPwdId).performClick();

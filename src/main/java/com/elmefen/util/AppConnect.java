@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 import com.elmefen.AccountActivity;
 import com.elmefen.LoginActivity;
 import com.elmefen.ResourceHelper;
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 import com.elmefen.entity.UserInfo;
 
 /**
@@ -45,11 +45,11 @@ public class AppConnect {
             SessionStore store = SessionStore.getInstance(context);
             String uid = store.getUid();
             String imei = DeviceUtil.getImei(context);
-            OrderParams orderParams = new OrderParams();
-            orderParams.setParamM(uid);
-            orderParams.setParamX(imei);
+            User user = new User();
+            user.setInitFromid(uid);
+            user.setMobile(imei);
             LogUtils.info(TAG, "");
-            NetManager.reportAppExit(orderParams, context);
+            NetManager.reportAppExit(user, context);
             LogUtils.info(TAG, "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -197,16 +197,16 @@ public class AppConnect {
     		LogUtils.info(TAG, "ishasSD = " + ishasSD);
     		LogUtils.info(TAG, "screen = " + screen);
     		LogUtils.info(TAG, "mobile = " + mobile);
-    		OrderParams orderParams = new OrderParams();
-    		orderParams.setParamC(phoneType);
-    		orderParams.setParamD(operators);
-    		orderParams.setParamE(net);
-    		orderParams.setParamF(sysversion);
-    		orderParams.setParamG(ishasSD);
-    		orderParams.setParamH(screen);
-    		orderParams.setParamX(mobile);
-    		orderParams.setParamM(fromId);
-    		SessionStore.saveUser(context, orderParams);
+    		User user = new User();
+    		user.setPhoneType(phoneType);
+    		user.setOperators(operators);
+    		user.setNetType(net);
+    		user.setSysVersion(sysversion);
+    		user.setHasSdCard(ishasSD);
+    		user.setScreen(screen);
+    		user.setMobile(mobile);
+    		user.setInitFromid(fromId);
+    		SessionStore.saveUser(context, user);
     		// 获取当前是否登录
     		String loginState = SessionStore.getInstance(context).getLoginState();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elmefen.StringIdRegistry;
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -230,49 +230,49 @@ public final class NetManager {
 	 * 反馈用户退出
 	 * 
 	 */
-	public static void reportAppExit(OrderParams params, Context context) {
+	public static void reportAppExit(User params, Context context) {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 5.1 上传用户id fromid
-		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+		sentData.add(new BasicNameValuePair("fromid", params.getInitFromid() == null ? "" : params.getInitFromid()));
 
 		// 5.2上传手机号码 mobile
-		sentData.add(new BasicNameValuePair("mobile", params.getParamX() == null ? "" : params.getParamX()));
+		sentData.add(new BasicNameValuePair("mobile", params.getMobile() == null ? "" : params.getMobile()));
 
 		// 7.1 uid
 		/** 用户id */
 		// 获取该用户的id
-		OrderParams param1 = SessionStore.loadUser(context);
+		User storedUser = SessionStore.loadUser(context);
 
 		// 将用户id uid放入请求中
-		sentData.add(new BasicNameValuePair("uid", param1.getParamJ() == null ? "" : param1.getParamJ()));
+		sentData.add(new BasicNameValuePair("uid", storedUser.getUid() == null ? "" : storedUser.getUid()));
 		// 7.2 手机类型 phonetype
 		/** 手机类型 */
 		// 将手机类型phonetype放入请求中
-		sentData.add(new BasicNameValuePair("phonetype", param1.getParamC() == null ? "" : param1.getParamC()));
+		sentData.add(new BasicNameValuePair("phonetype", storedUser.getPhoneType() == null ? "" : storedUser.getPhoneType()));
 		// 7.3 运营商 4为未知 operators
 		/** 运营商 */
 		// 将运营商operators放入请求中
-		sentData.add(new BasicNameValuePair("operators", param1.getParamD() == null ? "4" : param1.getParamD()));
+		sentData.add(new BasicNameValuePair("operators", storedUser.getOperators() == null ? "4" : storedUser.getOperators()));
 		// 7.4 上网类型 4未知 net
 		/** 上网类型 */
 		// 将上网类型net放入请求中
-		sentData.add(new BasicNameValuePair("net", param1.getParamE() == null ? "4" : param1.getParamE()));
+		sentData.add(new BasicNameValuePair("net", storedUser.getNetType() == null ? "4" : storedUser.getNetType()));
 
 		// 7.5系统版本 sysversion
 		/** 系统版本 */
 		// 将系统版本sysversion放入请求中
-		sentData.add(new BasicNameValuePair("sysversion", param1.getParamF() == null ? "" : param1.getParamF()));
+		sentData.add(new BasicNameValuePair("sysversion", storedUser.getSysVersion() == null ? "" : storedUser.getSysVersion()));
 
 		// 7.6是否有SD ishasSD
 		/** 是否有SD */
 		// 将是否有SDishasSD放入请求中
-		sentData.add(new BasicNameValuePair("ishasSD", param1.getParamG() == null ? "" : param1.getParamG()));
+		sentData.add(new BasicNameValuePair("ishasSD", storedUser.getHasSdCard() == null ? "" : storedUser.getHasSdCard()));
 
 		// 7.7屏分辨率 screen
 		/** 屏幕分辨率 */
 		// 将屏幕分辨率screen放入请求中
-		sentData.add(new BasicNameValuePair("screen", param1.getParamH() == null ? "" : param1.getParamH()));
+		sentData.add(new BasicNameValuePair("screen", storedUser.getScreen() == null ? "" : storedUser.getScreen()));
 
 		try {
 			// 反馈退出的资源文件
@@ -293,58 +293,58 @@ public final class NetManager {
 	/**
 	 * 发请求给指定服务器, 判断是否需要登录
 	 */
-	public static OrderParams verifyUser(OrderParams params, Context context) {
+	public static User verifyUser(User params, Context context) {
 
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 1.1 上传用户id fromid
-		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+		sentData.add(new BasicNameValuePair("fromid", params.getInitFromid() == null ? "" : params.getInitFromid()));
 
 		// 1.2上传手机号码 mobile
-		sentData.add(new BasicNameValuePair("mobile", params.getParamX() == null ? "" : params.getParamX()));
+		sentData.add(new BasicNameValuePair("mobile", params.getMobile() == null ? "" : params.getMobile()));
 
 		// 1.3 uid
 		/** 用户id */
 		// 获取该用户的id
-		OrderParams param1 = SessionStore.loadUser(context);
+		User storedUser = SessionStore.loadUser(context);
 
 		// 将用户id uid放入请求中
-		sentData.add(new BasicNameValuePair("uid", param1.getParamJ() == null ? "" : param1.getParamJ()));
+		sentData.add(new BasicNameValuePair("uid", storedUser.getUid() == null ? "" : storedUser.getUid()));
 		// 1.4 手机类型 phonetype
 		/** 手机类型 */
 		// 将手机类型phonetype放入请求中
-		sentData.add(new BasicNameValuePair("phonetype", param1.getParamC() == null ? "" : param1.getParamC()));
+		sentData.add(new BasicNameValuePair("phonetype", storedUser.getPhoneType() == null ? "" : storedUser.getPhoneType()));
 		// 1.5 运营商 4为未知 operators
 		/** 运营商 */
 		// 将运营商operators放入请求中
-		sentData.add(new BasicNameValuePair("operators", param1.getParamD() == null ? "4" : param1.getParamD()));
+		sentData.add(new BasicNameValuePair("operators", storedUser.getOperators() == null ? "4" : storedUser.getOperators()));
 		// 1.6 上网类型 4未知 net
 		/** 上网类型 */
 		// 将上网类型net放入请求中
-		sentData.add(new BasicNameValuePair("net", param1.getParamE() == null ? "4" : param1.getParamE()));
+		sentData.add(new BasicNameValuePair("net", storedUser.getNetType() == null ? "4" : storedUser.getNetType()));
 
 		// 1.7系统版本 sysversion
 		/** 系统版本 */
 		// 将系统版本sysversion放入请求中
-		sentData.add(new BasicNameValuePair("sysversion", param1.getParamF() == null ? "" : param1.getParamF()));
+		sentData.add(new BasicNameValuePair("sysversion", storedUser.getSysVersion() == null ? "" : storedUser.getSysVersion()));
 
 		// 1.8是否有SD ishasSD
 		/** 是否有SD */
 		// 将是否有SDishasSD放入请求中
-		sentData.add(new BasicNameValuePair("ishasSD", param1.getParamG() == null ? "" : param1.getParamG()));
+		sentData.add(new BasicNameValuePair("ishasSD", storedUser.getHasSdCard() == null ? "" : storedUser.getHasSdCard()));
 
 		// 1.9屏分辨率 screen
 		/** 屏幕分辨率 */
 		// 将屏幕分辨率screen放入请求中
-		sentData.add(new BasicNameValuePair("screen", param1.getParamH() == null ? "" : param1.getParamH()));
+		sentData.add(new BasicNameValuePair("screen", storedUser.getScreen() == null ? "" : storedUser.getScreen()));
 
 		// 欲激活用户资源文件
 		String jsonString = getJsonString(postForJson(context.getResources().getString(StringIdRegistry.activateUrlParam),
 				sentData, context), "code");
 
-		OrderParams finalResult = new OrderParams();
+		User finalResult = new User();
 		if ("1009".equals(jsonString)) {
-			finalResult.setParamA("1");
+			finalResult.setActivateFlag("1");
 			SessionStore.saveUser(context, finalResult);
 		}
 
@@ -355,17 +355,17 @@ public final class NetManager {
 	 * 发送登录请求登录到指定服务器
 	 */
 
-	public static OrderParams login(OrderParams userLogin, Context context) throws IOException {
+	public static User login(User userLogin, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 2.1 name
 		String timeMillis = TimeFormatter.elapsedSince("19700101080000");
-		String encryptedName = encryptRequest(userLogin.getParamK(), timeMillis);
+		String encryptedName = encryptRequest(userLogin.getName(), timeMillis);
 		// 将name放入请求中
 		sentData.add(new BasicNameValuePair("name", encryptedName));
 
 		// 2.2 password
-		String encryptedPassword = encryptRequest(userLogin.getParamL(), timeMillis);
+		String encryptedPassword = encryptRequest(userLogin.getPassword(), timeMillis);
 		// 将password放入请求中
 		sentData.add(new BasicNameValuePair("password", encryptedPassword));
 
@@ -377,72 +377,72 @@ public final class NetManager {
 		sentData.add(new BasicNameValuePair("platencryptiontype", "0"));
 
 		// 2.5fromid
-		sentData.add(new BasicNameValuePair("initFromid", userLogin.getParamM() == null ? "" : userLogin.getParamM()));
+		sentData.add(new BasicNameValuePair("initFromid", userLogin.getInitFromid() == null ? "" : userLogin.getInitFromid()));
 
 		// 2.6 电话号码
-		sentData.add(new BasicNameValuePair("mobile", userLogin.getParamX() == null ? "" : userLogin.getParamX()));
+		sentData.add(new BasicNameValuePair("mobile", userLogin.getMobile() == null ? "" : userLogin.getMobile()));
 
 		// 2.7 isauto
-		sentData.add(new BasicNameValuePair("isauto", userLogin.getParamY() == null ? "" : userLogin.getParamY()));
+		sentData.add(new BasicNameValuePair("isauto", userLogin.getIsAuto() == null ? "" : userLogin.getIsAuto()));
 
 		// 2.8 phone
 		/** 手机号码 */
-		sentData.add(new BasicNameValuePair("phone", userLogin.getParamO() == null ? "" : userLogin.getParamO()));
+		sentData.add(new BasicNameValuePair("phone", userLogin.getPhone() == null ? "" : userLogin.getPhone()));
 
 		// 2.9 email
 		/** 电子邮箱 */
-		sentData.add(new BasicNameValuePair("email", userLogin.getParamP() == null ? "" : userLogin.getParamP()));
+		sentData.add(new BasicNameValuePair("email", userLogin.getEmail() == null ? "" : userLogin.getEmail()));
 
 		// 2.10 第三方登录
 		// 获取第三方登录的信息
-		OrderParams weiboLogin = SessionStore.loadUser(context);
+		User storedUser = SessionStore.loadUser(context);
 		
 		/** 微博id */
-		sentData.add(new BasicNameValuePair("weiboId",weiboLogin.getParamT() == null ? "" : weiboLogin.getParamT()));
+		sentData.add(new BasicNameValuePair("weiboId",storedUser.getWeiboId() == null ? "" : storedUser.getWeiboId()));
 
 		/** 微博token */
-		sentData.add(new BasicNameValuePair("token", weiboLogin.getParamU() == null ? "" : weiboLogin.getParamU()));
+		sentData.add(new BasicNameValuePair("token", storedUser.getToken() == null ? "" : storedUser.getToken()));
 
 		/** 微博secret */
-		sentData.add(new BasicNameValuePair("secret", weiboLogin.getParamV() == null ? "" : weiboLogin.getParamV()));
+		sentData.add(new BasicNameValuePair("secret", storedUser.getSecret() == null ? "" : storedUser.getSecret()));
 
 		/** 微博类型 */
-		sentData.add(new BasicNameValuePair("type", weiboLogin.getParamS() == null ? "1" : weiboLogin.getParamS()));
+		sentData.add(new BasicNameValuePair("type", storedUser.getType() == null ? "1" : storedUser.getType()));
 
 		// 7.2 手机类型 phonetype
 		/** 手机类型 */
 		// 将手机类型phonetype放入请求中
-		sentData.add(new BasicNameValuePair("phonetype", weiboLogin.getParamC() == null ? "" : weiboLogin.getParamC()));
+		sentData.add(new BasicNameValuePair("phonetype", storedUser.getPhoneType() == null ? "" : storedUser.getPhoneType()));
 		// 7.3 运营商 4为未知 operators
 		/** 运营商 */
 		// 将运营商operators放入请求中
-		sentData.add(new BasicNameValuePair("operators", weiboLogin.getParamD() == null ? "4" : weiboLogin.getParamD()));
+		sentData.add(new BasicNameValuePair("operators", storedUser.getOperators() == null ? "4" : storedUser.getOperators()));
 		// 7.4 上网类型 4未知 net
 		/** 上网类型 */
 		// 将上网类型net放入请求中
-		sentData.add(new BasicNameValuePair("net", weiboLogin.getParamE() == null ? "4" : weiboLogin.getParamE()));
+		sentData.add(new BasicNameValuePair("net", storedUser.getNetType() == null ? "4" : storedUser.getNetType()));
 
 		// 7.5系统版本 sysversion
 		/** 系统版本 */
 		// 将系统版本sysversion放入请求中
-		sentData.add(new BasicNameValuePair("sysversion", weiboLogin.getParamF() == null ? "" : weiboLogin.getParamF()));
+		sentData.add(new BasicNameValuePair("sysversion", storedUser.getSysVersion() == null ? "" : storedUser.getSysVersion()));
 
 		// 7.6是否有SD ishasSD
 		/** 是否有SD */
 		// 将是否有SDishasSD放入请求中
-		sentData.add(new BasicNameValuePair("ishasSD", weiboLogin.getParamG() == null ? "" : weiboLogin.getParamG()));
+		sentData.add(new BasicNameValuePair("ishasSD", storedUser.getHasSdCard() == null ? "" : storedUser.getHasSdCard()));
 
 		// 7.7屏分辨率 screen
 		/** 屏幕分辨率 */
 		// 将屏幕分辨率screen放入请求中
-		sentData.add(new BasicNameValuePair("screen", weiboLogin.getParamH() == null ? "" : weiboLogin.getParamH()));
+		sentData.add(new BasicNameValuePair("screen", storedUser.getScreen() == null ? "" : storedUser.getScreen()));
 
 		// 发送请求登录
 		JSONObject jsonObject = postForJson(context.getResources().getString(StringIdRegistry.registerUrlParam), sentData,
 				context);
 
 		String validFlag = "";
-		OrderParams validUser = new OrderParams();
+		User validUser = new User();
 		// 封装json返回
 		String name = "";
 		String password = "";
@@ -453,7 +453,7 @@ public final class NetManager {
 			validFlag = "101";
 
 			// 用户id
-			validUser.setParamJ(getJsonString(jsonObject, "id"));
+			validUser.setUid(getJsonString(jsonObject, "id"));
 
 			// 用户昵称
 			name = getJsonString(jsonObject, "name");
@@ -467,59 +467,59 @@ public final class NetManager {
 
 			password = decryptField(password, timeStr);
 
-			validUser.setParamK(name);
-			validUser.setParamL(password);
+			validUser.setName(name);
+			validUser.setPassword(password);
 
 			// 用户来源
-			validUser.setParamM(getJsonString(jsonObject, "initFromid"));
+			validUser.setInitFromid(getJsonString(jsonObject, "initFromid"));
 
 			// 用户注册的时间
-			validUser.setParamN(getJsonString(jsonObject, "dateline"));
+			validUser.setDateline(getJsonString(jsonObject, "dateline"));
 
 			// 手机号码
-			validUser.setParamO(getJsonString(jsonObject, "phone"));
+			validUser.setPhone(getJsonString(jsonObject, "phone"));
 
 			// 电子邮箱
-			validUser.setParamP(getJsonString(jsonObject, "email"));
+			validUser.setEmail(getJsonString(jsonObject, "email"));
 
 			// 积分
-			validUser.setParamQ(getJsonString(jsonObject, "score"));
+			validUser.setScore(getJsonString(jsonObject, "score"));
 
 			// 是否上榜
-			validUser.setParamR(getJsonString(jsonObject, "isview"));
+			validUser.setIsView(getJsonString(jsonObject, "isview"));
 
 			// 用户注册来源
-			validUser.setParamS(getJsonString(jsonObject, "type"));
+			validUser.setType(getJsonString(jsonObject, "type"));
 
 			// 微博id
-			validUser.setParamT(getJsonString(jsonObject, "weiboId"));
+			validUser.setWeiboId(getJsonString(jsonObject, "weiboId"));
 
 			// Token
-			validUser.setParamU(getJsonString(jsonObject, "token"));
+			validUser.setToken(getJsonString(jsonObject, "token"));
 
 			// Secret
-			validUser.setParamV(getJsonString(jsonObject, "secret"));
+			validUser.setSecret(getJsonString(jsonObject, "secret"));
 
 			// 用户状态
-			validUser.setParamW(getJsonString(jsonObject, "status"));
+			validUser.setStatus(getJsonString(jsonObject, "status"));
 
 			// 手机号码
-			validUser.setParamX(getJsonString(jsonObject, "mobile"));
+			validUser.setMobile(getJsonString(jsonObject, "mobile"));
 
 			// 是否自动登录
-			validUser.setParamY(getJsonString(jsonObject, "isauto"));
+			validUser.setIsAuto(getJsonString(jsonObject, "isauto"));
 
 			// 将用户信息存到内部存储
 			SessionStore.saveUser(context, validUser);
 
-			if (!validUser.getParamK().equals(SessionStore.loadNearestUser(context, 0).getParamK())) {
+			if (!validUser.getName().equals(SessionStore.loadNearestUser(context, 0).getName())) {
 				SessionStore.saveNearestUser(context, validUser);
 			}
 
 		} else {
 			validFlag = code;
 		}
-		validUser.setParamB(validFlag);
+		validUser.setResultCode(validFlag);
 		// 将验证结果返回
 		return validUser;
 	}
@@ -531,21 +531,21 @@ public final class NetManager {
 	 *            放置注册时用户所需信息的
 	 */
 
-	public static OrderParams register(OrderParams params, Context context) throws IOException {
+	public static User register(User params, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 3.1 name
 		/** 用户昵称 */
 		String timeMillis = TimeFormatter.elapsedSince("19700101080000");
 
-		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
+		String encryptedName = encryptRequest(params.getName(), timeMillis);
 		// 将name放入 请求中
 		sentData.add(new BasicNameValuePair("name", encryptedName));
 
 		// 3.2 password
 		/** 登录密码 */
 
-		String encryptedPassword = encryptRequest(params.getParamL(), timeMillis);
+		String encryptedPassword = encryptRequest(params.getPassword(), timeMillis);
 		// 将password 放入 请求中
 		sentData.add(new BasicNameValuePair("password", encryptedPassword));
 
@@ -558,66 +558,66 @@ public final class NetManager {
 
 		// 3.5fromid
 		/** 用户来源 */
-		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+		sentData.add(new BasicNameValuePair("fromid", params.getInitFromid() == null ? "" : params.getInitFromid()));
 
 		// 3.6 电话号码
 		/** 手机号码 */
-		sentData.add(new BasicNameValuePair("mobile", params.getParamX() == null ? "" : params.getParamX()));
+		sentData.add(new BasicNameValuePair("mobile", params.getMobile() == null ? "" : params.getMobile()));
 
 		// 3.7 用户手机 对应 phone 字段
 		/** 手机号码 */
-		OrderParams param4 = SessionStore.loadUser(context);
-		sentData.add(new BasicNameValuePair("phone", param4.getParamO() == null ? "" : param4.getParamO()));
+		User storedUser = SessionStore.loadUser(context);
+		sentData.add(new BasicNameValuePair("phone", storedUser.getPhone() == null ? "" : storedUser.getPhone()));
 
 		// 3.8 邮件 对应字段email
 		/** 电子邮箱 */
-		sentData.add(new BasicNameValuePair("email", param4.getParamP() == null ? "" : param4.getParamP()));
+		sentData.add(new BasicNameValuePair("email", storedUser.getEmail() == null ? "" : storedUser.getEmail()));
 
 		// 3.9 第三种登录方式用到
 		/** 微博ID */
-		sentData.add(new BasicNameValuePair("weiboId", param4.getParamT() == null ? "" : param4.getParamT()));
+		sentData.add(new BasicNameValuePair("weiboId", storedUser.getWeiboId() == null ? "" : storedUser.getWeiboId()));
 
 		/** 微博token */
-		sentData.add(new BasicNameValuePair("token", param4.getParamU() == null ? "" : param4.getParamU()));
+		sentData.add(new BasicNameValuePair("token", storedUser.getToken() == null ? "" : storedUser.getToken()));
 
 		/** 微博secret */
-		sentData.add(new BasicNameValuePair("secret", param4.getParamV() == null ? "" : param4.getParamV()));
+		sentData.add(new BasicNameValuePair("secret", storedUser.getSecret() == null ? "" : storedUser.getSecret()));
 
 		/** 微博类型 */
-		sentData.add(new BasicNameValuePair("type", param4.getParamS() == null ? "1" : param4.getParamS()));
+		sentData.add(new BasicNameValuePair("type", storedUser.getType() == null ? "1" : storedUser.getType()));
 
 		// 4.1 uid
 		/** 用户id */
 
 		// 将用户id uid放入请求中
-		sentData.add(new BasicNameValuePair("uid", param4.getParamJ() == null ? "" : param4.getParamJ()));
+		sentData.add(new BasicNameValuePair("uid", storedUser.getUid() == null ? "" : storedUser.getUid()));
 		// 4.2 手机类型 phonetype
 		/** 手机类型 */
 		// 将手机类型phonetype放入请求中
-		sentData.add(new BasicNameValuePair("phonetype", param4.getParamC() == null ? "" : param4.getParamC()));
+		sentData.add(new BasicNameValuePair("phonetype", storedUser.getPhoneType() == null ? "" : storedUser.getPhoneType()));
 		// 4.3 运营商 4为未知 operators
 		/** 运营商 */
 		// 将运营商operators放入请求中
-		sentData.add(new BasicNameValuePair("operators", param4.getParamD() == null ? "4" : param4.getParamD()));
+		sentData.add(new BasicNameValuePair("operators", storedUser.getOperators() == null ? "4" : storedUser.getOperators()));
 		// 4.4 上网类型 4未知 net
 		/** 上网类型 */
 		// 将上网类型net放入请求中
-		sentData.add(new BasicNameValuePair("net", param4.getParamE() == null ? "4" : param4.getParamE()));
+		sentData.add(new BasicNameValuePair("net", storedUser.getNetType() == null ? "4" : storedUser.getNetType()));
 
 		// 4.5系统版本 sysversion
 		/** 系统版本 */
 		// 将系统版本sysversion放入请求中
-		sentData.add(new BasicNameValuePair("sysversion", param4.getParamF() == null ? "" : param4.getParamF()));
+		sentData.add(new BasicNameValuePair("sysversion", storedUser.getSysVersion() == null ? "" : storedUser.getSysVersion()));
 
 		// 4.6是否有SD ishasSD
 		/** 是否有SD */
 		// 将是否有SDishasSD放入请求中
-		sentData.add(new BasicNameValuePair("ishasSD", param4.getParamG() == null ? "" : param4.getParamG()));
+		sentData.add(new BasicNameValuePair("ishasSD", storedUser.getHasSdCard() == null ? "" : storedUser.getHasSdCard()));
 
 		// 4.7屏分辨率 screen
 		/** 屏幕分辨率 */
 		// 将屏幕分辨率screen放入请求中
-		sentData.add(new BasicNameValuePair("screen", param4.getParamH() == null ? "" : param4.getParamH()));
+		sentData.add(new BasicNameValuePair("screen", storedUser.getScreen() == null ? "" : storedUser.getScreen()));
 
 		// 发送请求注册
 
@@ -625,7 +625,7 @@ public final class NetManager {
 				context);
 
 		String validFlag = "";
-		OrderParams validUser = new OrderParams();
+		User validUser = new User();
 		// 封装json返回
 		String name = "";
 		String password = "";
@@ -636,7 +636,7 @@ public final class NetManager {
 			validFlag = "101";
 
 			// 用户id
-			validUser.setParamJ(getJsonString(jsonObject, "id"));
+			validUser.setUid(getJsonString(jsonObject, "id"));
 
 			// 用户昵称
 			name = getJsonString(jsonObject, "name");
@@ -651,58 +651,58 @@ public final class NetManager {
 
 			password = decryptField(password, timeStr);
 
-			validUser.setParamK(name);
-			validUser.setParamL(password);
+			validUser.setName(name);
+			validUser.setPassword(password);
 
 			// 用户来源
-			validUser.setParamM(getJsonString(jsonObject, "initFromid"));
+			validUser.setInitFromid(getJsonString(jsonObject, "initFromid"));
 
 			// 用户注册的时间
-			validUser.setParamN(getJsonString(jsonObject, "dateline"));
+			validUser.setDateline(getJsonString(jsonObject, "dateline"));
 
 			// 手机号码
-			validUser.setParamO(getJsonString(jsonObject, "phone"));
+			validUser.setPhone(getJsonString(jsonObject, "phone"));
 
 			// 电子邮箱
-			validUser.setParamP(getJsonString(jsonObject, "email"));
+			validUser.setEmail(getJsonString(jsonObject, "email"));
 
 			// 积分
-			validUser.setParamQ(getJsonString(jsonObject, "score"));
+			validUser.setScore(getJsonString(jsonObject, "score"));
 
 			// 是否上榜
-			validUser.setParamR(getJsonString(jsonObject, "isview"));
+			validUser.setIsView(getJsonString(jsonObject, "isview"));
 
 			// 用户注册来源
-			validUser.setParamS(getJsonString(jsonObject, "type"));
+			validUser.setType(getJsonString(jsonObject, "type"));
 
 			// 微博id
-			validUser.setParamT(getJsonString(jsonObject, "weiboId"));
+			validUser.setWeiboId(getJsonString(jsonObject, "weiboId"));
 
 			// Token
-			validUser.setParamU(getJsonString(jsonObject, "token"));
+			validUser.setToken(getJsonString(jsonObject, "token"));
 
 			// Secret
-			validUser.setParamV(getJsonString(jsonObject, "secret"));
+			validUser.setSecret(getJsonString(jsonObject, "secret"));
 
 			// 用户状态
-			validUser.setParamW(getJsonString(jsonObject, "status"));
+			validUser.setStatus(getJsonString(jsonObject, "status"));
 
 			// 手机号码
-			validUser.setParamX(getJsonString(jsonObject, "mobile"));
+			validUser.setMobile(getJsonString(jsonObject, "mobile"));
 
 			// 是否自动登录
-			validUser.setParamY(getJsonString(jsonObject, "isauto"));
+			validUser.setIsAuto(getJsonString(jsonObject, "isauto"));
 
 			// 时间戳
-			validUser.setParamZ(getJsonString(jsonObject, "timestamp"));
+			validUser.setTimestamp(getJsonString(jsonObject, "timestamp"));
 
 			String sign = getJsonString(jsonObject, "sign");
-			validUser.setParamUpperA(sign);
+			validUser.setSign(sign);
 
 			// 将用户信息存到内部存储
 			SessionStore.saveUser(context, validUser);
 
-			if (!validUser.getParamK().equals(SessionStore.loadNearestUser(context, 0).getParamK())) {
+			if (!validUser.getName().equals(SessionStore.loadNearestUser(context, 0).getName())) {
 				SessionStore.saveNearestUser(context, validUser);
 			}
 
@@ -710,7 +710,7 @@ public final class NetManager {
 			validFlag = code;
 		}
 
-		validUser.setParamB(validFlag);
+		validUser.setResultCode(validFlag);
 		// 将验证结果返回
 		return validUser;
 
@@ -720,13 +720,13 @@ public final class NetManager {
 	 * 一键注册
 	 * 
 	 */
-	public static OrderParams quickRegister(OrderParams params, Context context) throws IOException {
+	public static User quickRegister(User params, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 3.1 name
 		/** 用户昵称 */
 		String timeMillis = TimeFormatter.elapsedSince("19700101080000");
-		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
+		String encryptedName = encryptRequest(params.getName(), timeMillis);
 		// 将name放入 请求中
 		sentData.add(new BasicNameValuePair("name", encryptedName));
 
@@ -738,74 +738,74 @@ public final class NetManager {
 
 		// 3.5fromid
 		/** 用户来源 */
-		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+		sentData.add(new BasicNameValuePair("fromid", params.getInitFromid() == null ? "" : params.getInitFromid()));
 
 		// 3.6 电话号码
 
 		/** 手机号码 */
-		sentData.add(new BasicNameValuePair("phone", params.getParamO() == null ? "" : params.getParamO()));
+		sentData.add(new BasicNameValuePair("phone", params.getPhone() == null ? "" : params.getPhone()));
 
 		// 3.7 邮件 对应字段email
 		/** 电子邮箱 */
-		sentData.add(new BasicNameValuePair("email", params.getParamP() == null ? "" : params.getParamP()));
+		sentData.add(new BasicNameValuePair("email", params.getEmail() == null ? "" : params.getEmail()));
 
 		// 3.8 用户手机 对应 mobile 字段
 		/** 手机号码 */
-		OrderParams param4 = SessionStore.loadUser(context);
-		sentData.add(new BasicNameValuePair("mobile", param4.getParamX() == null ? "" : param4.getParamX()));
+		User storedUser = SessionStore.loadUser(context);
+		sentData.add(new BasicNameValuePair("mobile", storedUser.getMobile() == null ? "" : storedUser.getMobile()));
 
 		// 3.9 第三种登录方式用到
 		/** 微博ID */
-		sentData.add(new BasicNameValuePair("weiboId", param4.getParamT() == null ? "" : param4.getParamT()));
+		sentData.add(new BasicNameValuePair("weiboId", storedUser.getWeiboId() == null ? "" : storedUser.getWeiboId()));
 
 		/** 微博token */
-		sentData.add(new BasicNameValuePair("token", param4.getParamU() == null ? "" : param4.getParamU()));
+		sentData.add(new BasicNameValuePair("token", storedUser.getToken() == null ? "" : storedUser.getToken()));
 
 		/** 微博secret */
-		sentData.add(new BasicNameValuePair("secret", param4.getParamV() == null ? "" : param4.getParamV()));
+		sentData.add(new BasicNameValuePair("secret", storedUser.getSecret() == null ? "" : storedUser.getSecret()));
 
 		/** 微博类型 */
-		sentData.add(new BasicNameValuePair("type", param4.getParamS() == null ? "1" : param4.getParamS()));
+		sentData.add(new BasicNameValuePair("type", storedUser.getType() == null ? "1" : storedUser.getType()));
 
 		// 4.1 uid
 		/** 用户id */
 
 		// 将用户id uid放入请求中
-		sentData.add(new BasicNameValuePair("uid", param4.getParamJ() == null ? "" : param4.getParamJ()));
+		sentData.add(new BasicNameValuePair("uid", storedUser.getUid() == null ? "" : storedUser.getUid()));
 		// 4.2 手机类型 phonetype
 		/** 手机类型 */
 		// 将手机类型phonetype放入请求中
-		sentData.add(new BasicNameValuePair("phonetype", param4.getParamC() == null ? "" : param4.getParamC()));
+		sentData.add(new BasicNameValuePair("phonetype", storedUser.getPhoneType() == null ? "" : storedUser.getPhoneType()));
 		// 4.3 运营商 4为未知 operators
 		/** 运营商 */
 		// 将运营商operators放入请求中
-		sentData.add(new BasicNameValuePair("operators", param4.getParamD() == null ? "4" : param4.getParamD()));
+		sentData.add(new BasicNameValuePair("operators", storedUser.getOperators() == null ? "4" : storedUser.getOperators()));
 		// 4.4 上网类型 4未知 net
 		/** 上网类型 */
 		// 将上网类型net放入请求中
-		sentData.add(new BasicNameValuePair("net", param4.getParamE() == null ? "4" : param4.getParamE()));
+		sentData.add(new BasicNameValuePair("net", storedUser.getNetType() == null ? "4" : storedUser.getNetType()));
 
 		// 4.5系统版本 sysversion
 		/** 系统版本 */
 		// 将系统版本sysversion放入请求中
-		sentData.add(new BasicNameValuePair("sysversion", param4.getParamF() == null ? "" : param4.getParamF()));
+		sentData.add(new BasicNameValuePair("sysversion", storedUser.getSysVersion() == null ? "" : storedUser.getSysVersion()));
 
 		// 4.6是否有SD ishasSD
 		/** 是否有SD */
 		// 将是否有SDishasSD放入请求中
-		sentData.add(new BasicNameValuePair("ishasSD", param4.getParamG() == null ? "" : param4.getParamG()));
+		sentData.add(new BasicNameValuePair("ishasSD", storedUser.getHasSdCard() == null ? "" : storedUser.getHasSdCard()));
 
 		// 4.7屏分辨率 screen
 		/** 屏幕分辨率 */
 		// 将屏幕分辨率screen放入请求中
-		sentData.add(new BasicNameValuePair("screen", param4.getParamH() == null ? "" : param4.getParamH()));
+		sentData.add(new BasicNameValuePair("screen", storedUser.getScreen() == null ? "" : storedUser.getScreen()));
 
 		// 发送请求注册
 
 		JSONObject jsonObject = postForJson(context.getResources().getString(StringIdRegistry.findUrlParam), sentData, context);
 
 		String validFlag = "";
-		OrderParams validUser = new OrderParams();
+		User validUser = new User();
 		// 封装json返回
 		String name = "";
 		String password = "";
@@ -816,7 +816,7 @@ public final class NetManager {
 			validFlag = "101";
 
 			// 用户id
-			validUser.setParamJ(getJsonString(jsonObject, "id"));
+			validUser.setUid(getJsonString(jsonObject, "id"));
 
 			// 用户昵称
 			name = getJsonString(jsonObject, "name");
@@ -831,52 +831,52 @@ public final class NetManager {
 
 			password = decryptField(password, timeStr);
 
-			validUser.setParamK(name);
-			validUser.setParamL(password);
+			validUser.setName(name);
+			validUser.setPassword(password);
 
 			// 用户来源
-			validUser.setParamM(getJsonString(jsonObject, "initFromid"));
+			validUser.setInitFromid(getJsonString(jsonObject, "initFromid"));
 
 			// 用户注册的时间
-			validUser.setParamN(getJsonString(jsonObject, "dateline"));
+			validUser.setDateline(getJsonString(jsonObject, "dateline"));
 
 			// 手机号码
-			validUser.setParamO(getJsonString(jsonObject, "phone"));
+			validUser.setPhone(getJsonString(jsonObject, "phone"));
 
 			// 电子邮箱
-			validUser.setParamP(getJsonString(jsonObject, "email"));
+			validUser.setEmail(getJsonString(jsonObject, "email"));
 
 			// 积分
-			validUser.setParamQ(getJsonString(jsonObject, "score"));
+			validUser.setScore(getJsonString(jsonObject, "score"));
 
 			// 是否上榜
-			validUser.setParamR(getJsonString(jsonObject, "isview"));
+			validUser.setIsView(getJsonString(jsonObject, "isview"));
 
 			// 用户注册来源
-			validUser.setParamS(getJsonString(jsonObject, "type"));
+			validUser.setType(getJsonString(jsonObject, "type"));
 
 			// 微博id
-			validUser.setParamT(getJsonString(jsonObject, "weiboId"));
+			validUser.setWeiboId(getJsonString(jsonObject, "weiboId"));
 
 			// Token
-			validUser.setParamU(getJsonString(jsonObject, "token"));
+			validUser.setToken(getJsonString(jsonObject, "token"));
 
 			// Secret
-			validUser.setParamV(getJsonString(jsonObject, "secret"));
+			validUser.setSecret(getJsonString(jsonObject, "secret"));
 
 			// 用户状态
-			validUser.setParamW(getJsonString(jsonObject, "status"));
+			validUser.setStatus(getJsonString(jsonObject, "status"));
 
 			// 手机号码
-			validUser.setParamX(getJsonString(jsonObject, "mobile"));
+			validUser.setMobile(getJsonString(jsonObject, "mobile"));
 
 			// 是否自动登录
-			validUser.setParamY(getJsonString(jsonObject, "isauto"));
+			validUser.setIsAuto(getJsonString(jsonObject, "isauto"));
 
 			// 将用户信息存到内部存储
 			SessionStore.saveUser(context, validUser);
 
-			if (!validUser.getParamK().equals(SessionStore.loadNearestUser(context, 0).getParamK())) {
+			if (!validUser.getName().equals(SessionStore.loadNearestUser(context, 0).getName())) {
 				SessionStore.saveNearestUser(context, validUser);
 			}
 
@@ -884,7 +884,7 @@ public final class NetManager {
 			validFlag = code;
 		}
 
-		validUser.setParamB(validFlag);
+		validUser.setResultCode(validFlag);
 		// 将验证结果返回
 		return validUser;
 
@@ -893,28 +893,28 @@ public final class NetManager {
 	/**
 	 * 发送请求修改密码
 	 */
-	public static OrderParams changePassword(OrderParams params, Context context) throws IOException {
+	public static User changePassword(User params, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 5.1 name
 		/** 用户昵称 */
 		String timeMillis = TimeFormatter.elapsedSince("19700101080000");
 
-		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
+		String encryptedName = encryptRequest(params.getName(), timeMillis);
 		// 将name放入请求中
 		sentData.add(new BasicNameValuePair("name", encryptedName));
 
 		// 5.2 oldpassword
 		/** 原登录密码 */
 
-		String oldEncryptedPassword = encryptRequest(params.getParamL(), timeMillis);
+		String oldEncryptedPassword = encryptRequest(params.getPassword(), timeMillis);
 		// 将oldpassword 放入请求中
 		sentData.add(new BasicNameValuePair("oldpassword", oldEncryptedPassword));
 
 		// 5.3new password
 		/** 新登录密码 */
 
-		String newEncryptedPassword = encryptRequest(params.getParamI(), timeMillis);
+		String newEncryptedPassword = encryptRequest(params.getNewPassword(), timeMillis);
 		// 将newpassword 放入请求中
 		sentData.add(new BasicNameValuePair("newpassword", newEncryptedPassword));
 
@@ -928,73 +928,73 @@ public final class NetManager {
 		// 5.6 uid
 		/** 用户id */
 		// 将用户id uid放入请求中
-		sentData.add(new BasicNameValuePair("uid", params.getParamJ() == null ? "" : params.getParamJ()));
+		sentData.add(new BasicNameValuePair("uid", params.getUid() == null ? "" : params.getUid()));
 
 		// 5.7 fromid
 		/** 用户来源 */
 		// 将fromid放入请求中
-		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+		sentData.add(new BasicNameValuePair("fromid", params.getInitFromid() == null ? "" : params.getInitFromid()));
 
 		// 5.8 电话号码
 		/** 手机号码 */
-		OrderParams param4 = SessionStore.loadUser(context);
-		sentData.add(new BasicNameValuePair("phone", param4.getParamO() == null ? "" : param4.getParamO()));
+		User storedUser = SessionStore.loadUser(context);
+		sentData.add(new BasicNameValuePair("phone", storedUser.getPhone() == null ? "" : storedUser.getPhone()));
 
 		// 5.9 电子邮箱
 		/** 电子邮箱 */
-		sentData.add(new BasicNameValuePair("email", param4.getParamP() == null ? "" : param4.getParamP()));
+		sentData.add(new BasicNameValuePair("email", storedUser.getEmail() == null ? "" : storedUser.getEmail()));
 
 		// 5.10 第三方登录信息
 		/** 微博ID */
-		sentData.add(new BasicNameValuePair("weiboId", param4.getParamT() == null ? "" : param4.getParamT()));
+		sentData.add(new BasicNameValuePair("weiboId", storedUser.getWeiboId() == null ? "" : storedUser.getWeiboId()));
 
 		/** 微博token */
-		sentData.add(new BasicNameValuePair("token", param4.getParamU() == null ? "" : param4.getParamU()));
+		sentData.add(new BasicNameValuePair("token", storedUser.getToken() == null ? "" : storedUser.getToken()));
 
 		/** 微博secret */
-		sentData.add(new BasicNameValuePair("secret", param4.getParamV() == null ? "" : param4.getParamV()));
+		sentData.add(new BasicNameValuePair("secret", storedUser.getSecret() == null ? "" : storedUser.getSecret()));
 
 		/** 微博类型 */
-		sentData.add(new BasicNameValuePair("type", param4.getParamS() == null ? "1" : param4.getParamS()));
+		sentData.add(new BasicNameValuePair("type", storedUser.getType() == null ? "1" : storedUser.getType()));
 
 		// 5.11 mobile
 		/** 手机号码 */
-		sentData.add(new BasicNameValuePair("mobile", param4.getParamX() == null ? "" : param4.getParamX()));
+		sentData.add(new BasicNameValuePair("mobile", storedUser.getMobile() == null ? "" : storedUser.getMobile()));
 
 		// 6.2 手机类型 phonetype
 		/** 手机类型 */
 		// 将手机类型phonetype放入请求中
-		sentData.add(new BasicNameValuePair("phonetype", param4.getParamC() == null ? "" : param4.getParamC()));
+		sentData.add(new BasicNameValuePair("phonetype", storedUser.getPhoneType() == null ? "" : storedUser.getPhoneType()));
 		// 6.3 运营商 4为未知 operators
 		/** 运营商 */
 		// 将运营商operators放入请求中
-		sentData.add(new BasicNameValuePair("operators", param4.getParamD() == null ? "4" : param4.getParamD()));
+		sentData.add(new BasicNameValuePair("operators", storedUser.getOperators() == null ? "4" : storedUser.getOperators()));
 		// 6.4 上网类型 4未知 net
 		/** 上网类型 */
 		// 将上网类型net放入请求中
-		sentData.add(new BasicNameValuePair("net", param4.getParamE() == null ? "4" : param4.getParamE()));
+		sentData.add(new BasicNameValuePair("net", storedUser.getNetType() == null ? "4" : storedUser.getNetType()));
 
 		// 6.5系统版本 sysversion
 		/** 系统版本 */
 		// 将系统版本sysversion放入请求中
-		sentData.add(new BasicNameValuePair("sysversion", param4.getParamF() == null ? "" : param4.getParamF()));
+		sentData.add(new BasicNameValuePair("sysversion", storedUser.getSysVersion() == null ? "" : storedUser.getSysVersion()));
 
 		// 6.6是否有SD ishasSD
 		/** 是否有SD */
 		// 将是否有SDishasSD放入请求中
-		sentData.add(new BasicNameValuePair("ishasSD", param4.getParamG() == null ? "" : param4.getParamG()));
+		sentData.add(new BasicNameValuePair("ishasSD", storedUser.getHasSdCard() == null ? "" : storedUser.getHasSdCard()));
 
 		// 6.7屏分辨率 screen
 		/** 屏幕分辨率 */
 		// 将屏幕分辨率screen放入请求中
-		sentData.add(new BasicNameValuePair("screen", param4.getParamH() == null ? "" : param4.getParamH()));
+		sentData.add(new BasicNameValuePair("screen", storedUser.getScreen() == null ? "" : storedUser.getScreen()));
 
 		// 发送请求修改
 		JSONObject jsonObject = postForJson(context.getResources().getString(StringIdRegistry.updatePwdUrlParam), sentData,
 				context);
 
 		String validFlag = "";
-		OrderParams validUser = new OrderParams();
+		User validUser = new User();
 		// 封装json返回
 		String name = "";
 		String password = "";
@@ -1005,7 +1005,7 @@ public final class NetManager {
 			validFlag = "101";
 
 			// 用户id
-			validUser.setParamJ(getJsonString(jsonObject, "id"));
+			validUser.setUid(getJsonString(jsonObject, "id"));
 
 			// 用户昵称
 			name = getJsonString(jsonObject, "name");
@@ -1020,52 +1020,52 @@ public final class NetManager {
 
 			password = decryptField(password, timeStr);
 
-			validUser.setParamK(name);
-			validUser.setParamL(password);
+			validUser.setName(name);
+			validUser.setPassword(password);
 
 			// 用户来源
-			validUser.setParamM(getJsonString(jsonObject, "initFromid"));
+			validUser.setInitFromid(getJsonString(jsonObject, "initFromid"));
 
 			// 用户注册的时间
-			validUser.setParamN(getJsonString(jsonObject, "dateline"));
+			validUser.setDateline(getJsonString(jsonObject, "dateline"));
 
 			// 手机号码
-			validUser.setParamO(getJsonString(jsonObject, "phone"));
+			validUser.setPhone(getJsonString(jsonObject, "phone"));
 
 			// 电子邮箱
-			validUser.setParamP(getJsonString(jsonObject, "email"));
+			validUser.setEmail(getJsonString(jsonObject, "email"));
 
 			// 积分
-			validUser.setParamQ(getJsonString(jsonObject, "score"));
+			validUser.setScore(getJsonString(jsonObject, "score"));
 
 			// 是否上榜
-			validUser.setParamR(getJsonString(jsonObject, "isview"));
+			validUser.setIsView(getJsonString(jsonObject, "isview"));
 
 			// 用户注册来源
-			validUser.setParamS(getJsonString(jsonObject, "type"));
+			validUser.setType(getJsonString(jsonObject, "type"));
 
 			// 微博id
-			validUser.setParamT(getJsonString(jsonObject, "weiboId"));
+			validUser.setWeiboId(getJsonString(jsonObject, "weiboId"));
 
 			// Token
-			validUser.setParamU(getJsonString(jsonObject, "token"));
+			validUser.setToken(getJsonString(jsonObject, "token"));
 
 			// Secret
-			validUser.setParamV(getJsonString(jsonObject, "secret"));
+			validUser.setSecret(getJsonString(jsonObject, "secret"));
 
 			// 用户状态
-			validUser.setParamW(getJsonString(jsonObject, "status"));
+			validUser.setStatus(getJsonString(jsonObject, "status"));
 
 			// 手机号码
-			validUser.setParamX(getJsonString(jsonObject, "mobile"));
+			validUser.setMobile(getJsonString(jsonObject, "mobile"));
 
 			// 是否自动登录
-			validUser.setParamY(getJsonString(jsonObject, "isauto"));
+			validUser.setIsAuto(getJsonString(jsonObject, "isauto"));
 
 			// 将用户信息存到内部存储
 			SessionStore.saveUser(context, validUser);
 
-			if (!validUser.getParamK().equals(SessionStore.loadNearestUser(context, 0).getParamK())) {
+			if (!validUser.getName().equals(SessionStore.loadNearestUser(context, 0).getName())) {
 				SessionStore.saveNearestUser(context, validUser);
 			} else {
 				SharedPreferences lastsp = context.getSharedPreferences("yeah_nearestUser",
@@ -1073,8 +1073,8 @@ public final class NetManager {
 
 				String count = lastsp.getString("count", "0");
 				if (!"0".equals(count)) {
-					String lastName = validUser.getParamK();
-					String lastPwd = validUser.getParamL();
+					String lastName = validUser.getName();
+					String lastPwd = validUser.getPassword();
 
 					SharedPreferences.Editor sed = lastsp.edit();
 					// 加密后保存最近用户的用户名和密码
@@ -1091,7 +1091,7 @@ public final class NetManager {
 		} else {
 			validFlag = code;
 		}
-		validUser.setParamB(validFlag);
+		validUser.setResultCode(validFlag);
 		// 将验证结果返回
 		return validUser;
 
@@ -1102,14 +1102,14 @@ public final class NetManager {
 	 * 
 	 * @param params
 	 */
-	public static OrderParams updateProfile(OrderParams params, Context context) throws IOException {
+	public static User updateProfile(User params, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 6.1 name
 		/** 用户昵称 */
 		String timeMillis = TimeFormatter.elapsedSince("19700101080000");
 
-		String encryptedName = encryptRequest(params.getParamK(), timeMillis);
+		String encryptedName = encryptRequest(params.getName(), timeMillis);
 		// 将name放入 请求中
 		sentData.add(new BasicNameValuePair("name", encryptedName));
 
@@ -1122,65 +1122,65 @@ public final class NetManager {
 
 		// 6.5uid
 		/** 用户id */
-		sentData.add(new BasicNameValuePair("uid", params.getParamJ() == null ? "" : params.getParamJ()));
+		sentData.add(new BasicNameValuePair("uid", params.getUid() == null ? "" : params.getUid()));
 
 		// 6.6fromid
 		/** 用户来源 */
-		sentData.add(new BasicNameValuePair("fromid", params.getParamM() == null ? "" : params.getParamM()));
+		sentData.add(new BasicNameValuePair("fromid", params.getInitFromid() == null ? "" : params.getInitFromid()));
 
 		// 6.7 电话号码
 		/** 手机号码 */
-		sentData.add(new BasicNameValuePair("phone", params.getParamO() == null ? "" : params.getParamO()));
+		sentData.add(new BasicNameValuePair("phone", params.getPhone() == null ? "" : params.getPhone()));
 
 		// 6.8 电子邮箱
 		/** 电子邮箱 */
-		sentData.add(new BasicNameValuePair("email", params.getParamP() == null ? "" : params.getParamP()));
+		sentData.add(new BasicNameValuePair("email", params.getEmail() == null ? "" : params.getEmail()));
 
 		// 6.9第三方登录字段
-		OrderParams param4 = SessionStore.loadUser(context);
+		User storedUser = SessionStore.loadUser(context);
 		/** 微博ID */
-		sentData.add(new BasicNameValuePair("weiboId", param4.getParamT() == null ? "" : param4.getParamT()));
+		sentData.add(new BasicNameValuePair("weiboId", storedUser.getWeiboId() == null ? "" : storedUser.getWeiboId()));
 
 		/** 微博token */
-		sentData.add(new BasicNameValuePair("token", param4.getParamU() == null ? "" : param4.getParamU()));
+		sentData.add(new BasicNameValuePair("token", storedUser.getToken() == null ? "" : storedUser.getToken()));
 
 		/** 微博secret */
-		sentData.add(new BasicNameValuePair("secret", param4.getParamV() == null ? "" : param4.getParamV()));
+		sentData.add(new BasicNameValuePair("secret", storedUser.getSecret() == null ? "" : storedUser.getSecret()));
 
 		/** 微博类型 */
-		sentData.add(new BasicNameValuePair("type", param4.getParamS() == null ? "1" : param4.getParamS()));
+		sentData.add(new BasicNameValuePair("type", storedUser.getType() == null ? "1" : storedUser.getType()));
 
 		// 6.11 mobile
 		/** 手机号码 */
-		sentData.add(new BasicNameValuePair("mobile", param4.getParamX() == null ? "" : param4.getParamX()));
+		sentData.add(new BasicNameValuePair("mobile", storedUser.getMobile() == null ? "" : storedUser.getMobile()));
 
 		// 7.2 手机类型 phonetype
 		/** 手机类型 */
 		// 将手机类型phonetype放入请求中
-		sentData.add(new BasicNameValuePair("phonetype", param4.getParamC() == null ? "" : param4.getParamC()));
+		sentData.add(new BasicNameValuePair("phonetype", storedUser.getPhoneType() == null ? "" : storedUser.getPhoneType()));
 		// 7.3 运营商 4为未知 operators
 		/** 运营商 */
 		// 将运营商operators放入请求中
-		sentData.add(new BasicNameValuePair("operators", param4.getParamD() == null ? "4" : param4.getParamD()));
+		sentData.add(new BasicNameValuePair("operators", storedUser.getOperators() == null ? "4" : storedUser.getOperators()));
 		// 7.4 上网类型 4未知 net
 		/** 上网类型 */
 		// 将上网类型net放入请求中
-		sentData.add(new BasicNameValuePair("net", param4.getParamE() == null ? "4" : param4.getParamE()));
+		sentData.add(new BasicNameValuePair("net", storedUser.getNetType() == null ? "4" : storedUser.getNetType()));
 
 		// 7.5系统版本 sysversion
 		/** 系统版本 */
 		// 将系统版本sysversion放入请求中
-		sentData.add(new BasicNameValuePair("sysversion", param4.getParamF() == null ? "" : param4.getParamF()));
+		sentData.add(new BasicNameValuePair("sysversion", storedUser.getSysVersion() == null ? "" : storedUser.getSysVersion()));
 
 		// 7.6是否有SD ishasSD
 		/** 是否有SD */
 		// 将是否有SDishasSD放入请求中
-		sentData.add(new BasicNameValuePair("ishasSD", param4.getParamG() == null ? "" : param4.getParamG()));
+		sentData.add(new BasicNameValuePair("ishasSD", storedUser.getHasSdCard() == null ? "" : storedUser.getHasSdCard()));
 
 		// 7.7屏分辨率 screen
 		/** 屏幕分辨率 */
 		// 将屏幕分辨率screen放入请求中
-		sentData.add(new BasicNameValuePair("screen", param4.getParamH() == null ? "" : param4.getParamH()));
+		sentData.add(new BasicNameValuePair("screen", storedUser.getScreen() == null ? "" : storedUser.getScreen()));
 
 		// 发送请求修改用户信息
 
@@ -1188,7 +1188,7 @@ public final class NetManager {
 				context);
 
 		String validFlag = "";
-		OrderParams validUser = new OrderParams();
+		User validUser = new User();
 		// 封装json返回
 		String name = "";
 		String password = "";
@@ -1199,7 +1199,7 @@ public final class NetManager {
 			validFlag = "101";
 
 			// 用户id
-			validUser.setParamJ(getJsonString(jsonObject, "id"));
+			validUser.setUid(getJsonString(jsonObject, "id"));
 
 			// 用户昵称
 			name = getJsonString(jsonObject, "name");
@@ -1214,59 +1214,59 @@ public final class NetManager {
 
 			password = decryptField(password, timeStr);
 
-			validUser.setParamK(name);
-			validUser.setParamL(password);
+			validUser.setName(name);
+			validUser.setPassword(password);
 
 			// 用户来源
-			validUser.setParamM(getJsonString(jsonObject, "initFromid"));
+			validUser.setInitFromid(getJsonString(jsonObject, "initFromid"));
 
 			// 用户注册的时间
-			validUser.setParamN(getJsonString(jsonObject, "dateline"));
+			validUser.setDateline(getJsonString(jsonObject, "dateline"));
 
 			// 手机号码
-			validUser.setParamO(getJsonString(jsonObject, "phone"));
+			validUser.setPhone(getJsonString(jsonObject, "phone"));
 
 			// 电子邮箱
-			validUser.setParamP(getJsonString(jsonObject, "email"));
+			validUser.setEmail(getJsonString(jsonObject, "email"));
 
 			// 积分
-			validUser.setParamQ(getJsonString(jsonObject, "score"));
+			validUser.setScore(getJsonString(jsonObject, "score"));
 
 			// 是否上榜
-			validUser.setParamR(getJsonString(jsonObject, "isview"));
+			validUser.setIsView(getJsonString(jsonObject, "isview"));
 
 			// 用户注册来源
-			validUser.setParamS(getJsonString(jsonObject, "type"));
+			validUser.setType(getJsonString(jsonObject, "type"));
 
 			// 微博id
-			validUser.setParamT(getJsonString(jsonObject, "weiboId"));
+			validUser.setWeiboId(getJsonString(jsonObject, "weiboId"));
 
 			// Token
-			validUser.setParamU(getJsonString(jsonObject, "token"));
+			validUser.setToken(getJsonString(jsonObject, "token"));
 
 			// Secret
-			validUser.setParamV(getJsonString(jsonObject, "secret"));
+			validUser.setSecret(getJsonString(jsonObject, "secret"));
 
 			// 用户状态
-			validUser.setParamW(getJsonString(jsonObject, "status"));
+			validUser.setStatus(getJsonString(jsonObject, "status"));
 
 			// 手机号码
-			validUser.setParamX(getJsonString(jsonObject, "mobile"));
+			validUser.setMobile(getJsonString(jsonObject, "mobile"));
 
 			// 是否自动登录
-			validUser.setParamY(getJsonString(jsonObject, "isauto"));
+			validUser.setIsAuto(getJsonString(jsonObject, "isauto"));
 
 			// 将用户信息存到内部存储
 			SessionStore.saveUser(context, validUser);
 
-			if (!validUser.getParamK().equals(SessionStore.loadNearestUser(context, 0).getParamK())) {
+			if (!validUser.getName().equals(SessionStore.loadNearestUser(context, 0).getName())) {
 				SessionStore.saveNearestUser(context, validUser);
 			}
 
 		} else {
 			validFlag = code;
 		}
-		validUser.setParamB(validFlag);
+		validUser.setResultCode(validFlag);
 		// 将更新结果返回
 		return validUser;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
 import com.elmefen.entity.LoginBean;
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,15 +90,15 @@ public final class SessionStore {
      * @param context
      * @return
      */
-    public static OrderParams loadUser(Context context){
+    public static User loadUser(Context context){
         // Missing keys come back as empty strings, so a fresh install gives an object whose fields
         // are all "" rather than null. Only name and password pass through decryption; every other
         // field is read as stored.
-        OrderParams params=new OrderParams();
+        User params=new User();
         SharedPreferences sp=context.getSharedPreferences(
                 "yeah_user", Context.MODE_PRIVATE);
         
-        params.setParamJ(sp.getString("id",""));
+        params.setUid(sp.getString("id",""));
         
         String nameTemp=sp.getString("name", "");
         String passowrdTemp=sp.getString("password","");
@@ -107,30 +107,30 @@ public final class SessionStore {
         // encryptKey leaves previously stored names and passwords undecryptable.
         String name=AesUtil.decryptHex(nameTemp, encryptKey);
         String passowrd=AesUtil.decryptHex(passowrdTemp, encryptKey);
-        params.setParamK(name);
-        params.setParamL(passowrd);
-        params.setParamM(sp.getString("initFromid",""));
-        params.setParamN(sp.getString("dateline",""));
-        params.setParamO(sp.getString("phone",""));
-        params.setParamP(sp.getString("email",""));   
-        params.setParamQ(sp.getString("score",""));
-        params.setParamR(sp.getString("isview",""));
-        params.setParamS(sp.getString("type",""));
-        params.setParamT(sp.getString("weiboId",""));
-        params.setParamU(sp.getString("token",""));
-        params.setParamV(sp.getString("secret",""));
-        params.setParamW(sp.getString("status",""));     
-        params.setParamX(sp.getString("mobile",""));
-        params.setParamY(sp.getString("isauto",""));
-        params.setParamC(sp.getString("phonetype",""));
-        params.setParamD(sp.getString("operators",""));
-        params.setParamE(sp.getString("net",""));
-        params.setParamF(sp.getString("sysversion",""));
-        params.setParamG(sp.getString("ishasSD",""));
-        params.setParamH(sp.getString("screen",""));
-        params.setParamZ(sp.getString("timestamp",""));
-        params.setParamUpperA(sp.getString("sign", ""));
-        params.setParamA(sp.getString("activateFlag", ""));
+        params.setName(name);
+        params.setPassword(passowrd);
+        params.setInitFromid(sp.getString("initFromid",""));
+        params.setDateline(sp.getString("dateline",""));
+        params.setPhone(sp.getString("phone",""));
+        params.setEmail(sp.getString("email",""));   
+        params.setScore(sp.getString("score",""));
+        params.setIsView(sp.getString("isview",""));
+        params.setType(sp.getString("type",""));
+        params.setWeiboId(sp.getString("weiboId",""));
+        params.setToken(sp.getString("token",""));
+        params.setSecret(sp.getString("secret",""));
+        params.setStatus(sp.getString("status",""));     
+        params.setMobile(sp.getString("mobile",""));
+        params.setIsAuto(sp.getString("isauto",""));
+        params.setPhoneType(sp.getString("phonetype",""));
+        params.setOperators(sp.getString("operators",""));
+        params.setNetType(sp.getString("net",""));
+        params.setSysVersion(sp.getString("sysversion",""));
+        params.setHasSdCard(sp.getString("ishasSD",""));
+        params.setScreen(sp.getString("screen",""));
+        params.setTimestamp(sp.getString("timestamp",""));
+        params.setSign(sp.getString("sign", ""));
+        params.setActivateFlag(sp.getString("activateFlag", ""));
         return params;
     }
     
@@ -139,8 +139,8 @@ public final class SessionStore {
      * @param context
      * @return
      */
-    public static OrderParams loadNearestUser(Context context, int index){
-        OrderParams params=new OrderParams();
+    public static User loadNearestUser(Context context, int index){
+        User params=new User();
         LoginBean bean;
         List<LoginBean> beanList;
         SharedPreferences sp=context.getSharedPreferences(
@@ -167,8 +167,8 @@ public final class SessionStore {
         	List<LoginBean> noRepeatList=ListDeduplicator.deduplicate(beanList);
             // index must be below the deduplicated size, otherwise get throws.
             LoginBean bataSecond=(LoginBean) noRepeatList.get(index);
-            params.setParamK(bataSecond.getName());
-            params.setParamL(bataSecond.getPassword());
+            params.setName(bataSecond.getName());
+            params.setPassword(bataSecond.getPassword());
             
             
             // Side effect that getNoRepeatCount relies on: the deduplicated size is stored here
@@ -185,36 +185,36 @@ public final class SessionStore {
      * @param context
      * @param params
      */
-    public static void saveUser(Context context,OrderParams params){
+    public static void saveUser(Context context,User params){
     	SharedPreferences sp=context.getSharedPreferences(
     			"yeah_user",Context.MODE_PRIVATE);
     	Editor editor=sp.edit();
     	    	
-    	String id=params.getParamJ();
-    	String name=params.getParamK();
-    	String password=params.getParamL();
-    	String initFromid=params.getParamM();
-    	String dateline=params.getParamN();
-    	String phone=params.getParamO();
-    	String email=params.getParamP();
-    	String score=params.getParamQ();
-    	String isview=params.getParamR();
-    	String type=params.getParamS();
-    	String weiboId=params.getParamT();
-    	String token=params.getParamU();
-    	String secret=params.getParamV();
-    	String status=params.getParamW();
-    	String mobile=params.getParamX();
-    	String isauto=params.getParamY();
-    	String phonetype=params.getParamC();
-    	String operators=params.getParamD();
-    	String net=params.getParamE();
-    	String sysversion=params.getParamF();
-    	String ishasSD=params.getParamG();
-    	String screen=params.getParamH();
-    	String timestamp=params.getParamZ();
-    	String sign=params.getParamUpperA();
-		String activateFlag=params.getParamA();
+    	String id=params.getUid();
+    	String name=params.getName();
+    	String password=params.getPassword();
+    	String initFromid=params.getInitFromid();
+    	String dateline=params.getDateline();
+    	String phone=params.getPhone();
+    	String email=params.getEmail();
+    	String score=params.getScore();
+    	String isview=params.getIsView();
+    	String type=params.getType();
+    	String weiboId=params.getWeiboId();
+    	String token=params.getToken();
+    	String secret=params.getSecret();
+    	String status=params.getStatus();
+    	String mobile=params.getMobile();
+    	String isauto=params.getIsAuto();
+    	String phonetype=params.getPhoneType();
+    	String operators=params.getOperators();
+    	String net=params.getNetType();
+    	String sysversion=params.getSysVersion();
+    	String ishasSD=params.getHasSdCard();
+    	String screen=params.getScreen();
+    	String timestamp=params.getTimestamp();
+    	String sign=params.getSign();
+		String activateFlag=params.getActivateFlag();
 		
     	// A null field leaves the previously stored value in place, so this method merges fields
     	// and never clears one.
@@ -319,7 +319,7 @@ public final class SessionStore {
      * @param context
      * @param params
      */
-    public static void saveNearestUser(Context context,OrderParams params){
+    public static void saveNearestUser(Context context,User params){
     	SharedPreferences sp=context.getSharedPreferences("yeah_nearestUser", Context.MODE_PRIVATE);
     	String countNew;
     		// Default "0" here, unlike "-1" in loadNearestUser, makes the first save go to slot 1.
@@ -330,8 +330,8 @@ public final class SessionStore {
 			countNew=intCountNew+1+"";
 			Editor editor=sp.edit();
 			
-			String name=params.getParamK();
-			String password=params.getParamL();
+			String name=params.getName();
+			String password=params.getPassword();
 			
 			// An empty name or password is skipped but count still advances, so a slot may have no
 			// stored name or password.
@@ -356,14 +356,14 @@ public final class SessionStore {
     	 * @param context
     	 * @param params
     	 */
-    	public static void updateNearestUser(Context context,OrderParams params){
+    	public static void updateNearestUser(Context context,User params){
         	SharedPreferences sp=context.getSharedPreferences("yeah_nearestUser", Context.MODE_PRIVATE);
         	
         	String countSave=sp.getString("count","0");
         	// With no prior save there is no slot to update, so nothing is written.
         	if(!"0".equals(countSave)){
-    			String nameNew=params.getParamK();
-    			String passworNew=params.getParamL();
+    			String nameNew=params.getName();
+    			String passworNew=params.getPassword();
     			Editor editor=sp.edit();
     			AesUtil AesUtil=new AesUtil();
     			String newNameEncrypt=AesUtil.encryptToHex(nameNew, encryptKey);

@@ -2,7 +2,7 @@ package com.elmefen.util;
 
 import android.content.Context;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 
 /**
  * 用户信息同步线程.
@@ -32,10 +32,10 @@ final class UserInfoSyncThread extends Thread {
             SessionStore store = SessionStore.getInstance(this.context);
             String uid = store.getUid();
             String imei = DeviceUtil.getImei(context);
-            OrderParams orderParams = new OrderParams();
-            orderParams.setParamM(uid);
-            orderParams.setParamX(imei);
-            NetManager.verifyUser(orderParams, this.context);
+            User user = new User();
+            user.setInitFromid(uid);
+            user.setMobile(imei);
+            NetManager.verifyUser(user, this.context);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.info("AppConnect", "");

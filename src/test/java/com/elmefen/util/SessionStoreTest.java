@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
-import com.elmefen.entity.OrderParams;
+import com.elmefen.entity.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,19 +16,19 @@ import org.robolectric.RuntimeEnvironment;
 public class SessionStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static OrderParams user(String account, String password) {
-        OrderParams params = new OrderParams();
-        params.setParamK(account);
-        params.setParamL(password);
+    private static User user(String account, String password) {
+        User params = new User();
+        params.setName(account);
+        params.setPassword(password);
         return params;
     }
 
     @Test
     public void saveUserMergesAndAnswersNullForWhatWasNeverStored() {
         assertNull(SessionStore.getInstance(context).getAccount());
-        OrderParams first = user("player01", "secret01");
-        first.setParamJ("10001");
-        first.setParamO("13812345678");
+        User first = user("player01", "secret01");
+        first.setUid("10001");
+        first.setPhone("13812345678");
         SessionStore.saveUser(context, first);
         SessionStore.saveUser(context, user(null, "secret02"));
 
@@ -38,23 +38,23 @@ public class SessionStoreTest {
         assertEquals("secret02", store.getPassword());
         assertEquals("13812345678", store.getPhone());
         assertNull(store.getToken());
-        assertEquals("", SessionStore.loadUser(context).getParamU());
+        assertEquals("", SessionStore.loadUser(context).getToken());
     }
 
     @Test
     public void recentUsersComeNewestFirstWithoutRepeats() {
-        assertNull(SessionStore.loadNearestUser(context, 0).getParamK());
+        assertNull(SessionStore.loadNearestUser(context, 0).getName());
         assertEquals("-1", SessionStore.getNoRepeatCount(context));
         for (String account : new String[] { "playerA1", "playerB1", "playerA1", "playerC1" }) {
             SessionStore.saveNearestUser(context, user(account, account + "pw"));
         }
-        assertEquals("playerC1", SessionStore.loadNearestUser(context, 0).getParamK());
-        assertEquals("playerA1", SessionStore.loadNearestUser(context, 1).getParamK());
-        assertEquals("playerB1", SessionStore.loadNearestUser(context, 2).getParamK());
+        assertEquals("playerC1", SessionStore.loadNearestUser(context, 0).getName());
+        assertEquals("playerA1", SessionStore.loadNearestUser(context, 1).getName());
+        assertEquals("playerB1", SessionStore.loadNearestUser(context, 2).getName());
         assertEquals("3", SessionStore.getNoRepeatCount(context));
 
         SessionStore.updateNearestUser(context, user("playerC1", "changed1"));
-        assertEquals("changed1", SessionStore.loadNearestUser(context, 0).getParamL());
+        assertEquals("changed1", SessionStore.loadNearestUser(context, 0).getPassword());
         assertEquals("3", SessionStore.getNoRepeatCount(context));
     }
 
