@@ -13,7 +13,7 @@ import com.elmefen.util.LogUtils;
 import com.elmefen.util.NetManager;
 
 /**
- * Sends a NetManager.register request and reports the outcome to the activity's handler as
+ * Sends a NetManager.login request and reports the outcome to the activity's handler as
  * msg.what. A server status code is used as is. 102 means no network or a connection failure or
  * timeout, and 103 means any other failure.
  */
@@ -41,7 +41,7 @@ final class ChangeUserRequestThread extends Thread {
 			}
 			// 获取服务器返回消息
 			else {
-				String statusCode = NetManager.register(requestData,activity.getApplicationContext()).getResultCode();
+				String statusCode = NetManager.login(requestData,activity.getApplicationContext()).getResultCode();
 				LogUtils.info("ChangeUserActivity", "statusCode=" + statusCode);
 				// A status that is not numeric throws NumberFormatException, which the catch for
 				// Exception reports as 103.

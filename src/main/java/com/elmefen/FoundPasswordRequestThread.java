@@ -13,7 +13,7 @@ import com.elmefen.util.LogUtils;
 import com.elmefen.util.NetManager;
 
 /**
- * Same protocol as the change-user thread, but it calls NetManager.quickRegister. 102 means no
+ * Same protocol as the change-user thread, but it calls NetManager.findPassword. 102 means no
  * network or timeout, 103 means any other failure, and any other value is the server status code.
  */
 final class FoundPasswordRequestThread extends Thread {
@@ -37,7 +37,7 @@ final class FoundPasswordRequestThread extends Thread {
 			}
 			// 获取服务器返回消息
 			else {
-				String statusCode = NetManager.quickRegister(requestData, activity.getApplicationContext()).getResultCode();
+				String statusCode = NetManager.findPassword(requestData, activity.getApplicationContext()).getResultCode();
 				LogUtils.info("FoundPasswordActivity", "statusCode=" + statusCode);
 				// A status that is not numeric throws, and the final catch turns that into 103.
 				msg.what = Integer.valueOf(statusCode);

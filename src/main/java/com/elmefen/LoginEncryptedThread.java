@@ -13,8 +13,8 @@ import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.HttpHostConnectException;
 
 /**
- * Two-step variant: login is called first and its returned params, not the original request, are
- * passed to register.
+ * Two-step variant: register is called first and its returned user, not the original request, is
+ * passed to login.
  */
 final class LoginEncryptedThread extends Thread {
     private LoginActivity activity;
@@ -28,10 +28,10 @@ final class LoginEncryptedThread extends Thread {
     	Message msg = new Message();
         try {        	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
-        		User user = NetManager.login(request, activity.getApplicationContext());
-                // If login throws, register is never called and the catches below pick the message
+        		User user = NetManager.register(request, activity.getApplicationContext());
+                // If register throws, login is never called and the catches below pick the message
                 // code.
-                String statusCode = NetManager.register(user, activity.getApplicationContext()).getResultCode();
+                String statusCode = NetManager.login(user, activity.getApplicationContext()).getResultCode();
                 LogUtils.info("LoginActivity", "statusCode="+statusCode);
                 // A non-numeric status code throws here and is reported as 103.
                 msg.what = Integer.valueOf(statusCode);

@@ -13,7 +13,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.HttpHostConnectException;
 
 /**
- * Background worker that calls NetManager.register and always posts exactly one Message to the
+ * Background worker that calls NetManager.login and always posts exactly one Message to the
  * activity's handler, whose what is the server status code or a local 102/103 code.
  */
 final class LoginThread extends Thread {
@@ -28,7 +28,7 @@ final class LoginThread extends Thread {
         Message msg = new Message();
         try {        	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
-                String statusCode = NetManager.register(request, activity.getApplicationContext()).getResultCode();
+                String statusCode = NetManager.login(request, activity.getApplicationContext()).getResultCode();
                 LogUtils.info("LoginActivity", "statusCode="+statusCode);
                 // Integer.valueOf throws NumberFormatException on a null or non-numeric code; that
                 // lands in the generic catch and is reported as 103.

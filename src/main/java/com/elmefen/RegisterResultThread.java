@@ -30,7 +30,7 @@ final class RegisterResultThread extends Thread {
         try {
         	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
-                String statusCode = NetManager.register(request, activity.getApplicationContext()).getResultCode();
+                String statusCode = NetManager.login(request, activity.getApplicationContext()).getResultCode();
                 LogUtils.info("RegisterActivity", "statusCode="+statusCode);
                 // A non-numeric status code throws NumberFormatException and becomes 103.
                 int code = Integer.valueOf(statusCode);

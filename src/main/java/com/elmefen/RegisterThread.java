@@ -13,7 +13,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.HttpHostConnectException;
 
 /**
- * Uses NetManager.login, not register; RegisterHandler then reads its status code, with 101
+ * Uses NetManager.register; RegisterHandler then reads its status code, with 101
  * meaning registration succeeded.
  */
 final class RegisterThread extends Thread {
@@ -31,7 +31,7 @@ final class RegisterThread extends Thread {
         	
         	if(DeviceUtil.isNetworkAvailable(activity.getApplicationContext())){
         		
-        		User result = NetManager.login(request, activity.getApplicationContext());
+        		User result = NetManager.register(request, activity.getApplicationContext());
                 String statusCode = result.getResultCode();
                 LogUtils.info("RegisterActivity", "statusCode="+statusCode);
                 // A non-numeric status code throws and becomes 103.

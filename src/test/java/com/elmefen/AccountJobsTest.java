@@ -63,7 +63,7 @@ public class AccountJobsTest {
         User params = new User();
         params.setName(account);
         params.setPassword(password);
-        return NetManager.register(params, context).getResultCode();
+        return NetManager.login(params, context).getResultCode();
     }
 
     @Test

@@ -58,7 +58,7 @@ public class LoginJobsTest {
         User params = new User();
         params.setName(account);
         params.setPassword(password);
-        assertEquals("101", NetManager.login(params, context).getResultCode());
+        assertEquals("101", NetManager.register(params, context).getResultCode());
         return SessionStore.getInstance(context).getUid();
     }
 
@@ -113,7 +113,7 @@ public class LoginJobsTest {
         User params = new User();
         params.setName("abc");
         params.setPassword("abcd");
-        assertEquals("1002", NetManager.login(params, context).getResultCode());
+        assertEquals("1002", NetManager.register(params, context).getResultCode());
     }
 
     @Test

@@ -352,20 +352,20 @@ public final class NetManager {
 	}
 
 	/**
-	 * 发送登录请求登录到指定服务器
+	 * 发送请求注册到指定服务器
 	 */
 
-	public static User login(User userLogin, Context context) throws IOException {
+	public static User register(User params, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 2.1 name
 		String timeMillis = TimeFormatter.elapsedSince("19700101080000");
-		String encryptedName = encryptRequest(userLogin.getName(), timeMillis);
+		String encryptedName = encryptRequest(params.getName(), timeMillis);
 		// 将name放入请求中
 		sentData.add(new BasicNameValuePair("name", encryptedName));
 
 		// 2.2 password
-		String encryptedPassword = encryptRequest(userLogin.getPassword(), timeMillis);
+		String encryptedPassword = encryptRequest(params.getPassword(), timeMillis);
 		// 将password放入请求中
 		sentData.add(new BasicNameValuePair("password", encryptedPassword));
 
@@ -377,21 +377,21 @@ public final class NetManager {
 		sentData.add(new BasicNameValuePair("platencryptiontype", "0"));
 
 		// 2.5fromid
-		sentData.add(new BasicNameValuePair("initFromid", userLogin.getInitFromid() == null ? "" : userLogin.getInitFromid()));
+		sentData.add(new BasicNameValuePair("initFromid", params.getInitFromid() == null ? "" : params.getInitFromid()));
 
 		// 2.6 电话号码
-		sentData.add(new BasicNameValuePair("mobile", userLogin.getMobile() == null ? "" : userLogin.getMobile()));
+		sentData.add(new BasicNameValuePair("mobile", params.getMobile() == null ? "" : params.getMobile()));
 
 		// 2.7 isauto
-		sentData.add(new BasicNameValuePair("isauto", userLogin.getIsAuto() == null ? "" : userLogin.getIsAuto()));
+		sentData.add(new BasicNameValuePair("isauto", params.getIsAuto() == null ? "" : params.getIsAuto()));
 
 		// 2.8 phone
 		/** 手机号码 */
-		sentData.add(new BasicNameValuePair("phone", userLogin.getPhone() == null ? "" : userLogin.getPhone()));
+		sentData.add(new BasicNameValuePair("phone", params.getPhone() == null ? "" : params.getPhone()));
 
 		// 2.9 email
 		/** 电子邮箱 */
-		sentData.add(new BasicNameValuePair("email", userLogin.getEmail() == null ? "" : userLogin.getEmail()));
+		sentData.add(new BasicNameValuePair("email", params.getEmail() == null ? "" : params.getEmail()));
 
 		// 2.10 第三方登录
 		// 获取第三方登录的信息
@@ -525,13 +525,13 @@ public final class NetManager {
 	}
 
 	/**
-	 * 发送请求注册到指定服务器
+	 * 发送登录请求登录到指定服务器
 	 * 
 	 * @param params
-	 *            放置注册时用户所需信息的
+	 *            放置登录时用户所需信息的
 	 */
 
-	public static User register(User params, Context context) throws IOException {
+	public static User login(User params, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 3.1 name
@@ -717,10 +717,10 @@ public final class NetManager {
 	}
 
 	/**
-	 * 一键注册
+	 * 找回密码：校验账号与绑定的手机或邮箱
 	 * 
 	 */
-	public static User quickRegister(User params, Context context) throws IOException {
+	public static User findPassword(User params, Context context) throws IOException {
 		ArrayList<NameValuePair> sentData = new ArrayList<NameValuePair>();
 
 		// 3.1 name
