@@ -19,12 +19,12 @@ public class AccountActivity extends Activity {
 	
     private ImageView backImage;			//返回按钮
     private ImageView closeImage;			//关闭按钮
-    private TextView balanceText;//当前用户名
-	private RelativeLayout bindPhoneLayout;
+    private TextView currentUserText;//当前用户名
+	private RelativeLayout changeUserLayout;
 	private RelativeLayout changePasswordLayout;
-	private RelativeLayout bindEmailLayout;
-	private RelativeLayout logoutLayout;
-	private RelativeLayout helpLayout;
+	private RelativeLayout secretLayout;
+	private RelativeLayout contactLayout;
+	private RelativeLayout aboutLayout;
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,25 +40,23 @@ public class AccountActivity extends Activity {
         setContentView(LayoutIdRegistry.layoutAccountId);  
         backImage = (ImageView) findViewById(ViewIdRegistry.accountReturnId);//返回按钮
         closeImage = (ImageView) findViewById(ViewIdRegistry.accountOkId);//关闭按钮
-        // The field name says balance, but the view shows the current user name.
-        balanceText = (TextView) findViewById(ViewIdRegistry.accountCurrentUserId);//当前用户
-        // Fields are named by the layout ids they hold, not by the labels in the comments.
-        bindPhoneLayout = (RelativeLayout) findViewById(ViewIdRegistry.accountChangeUserId);//切换用户
+        currentUserText = (TextView) findViewById(ViewIdRegistry.accountCurrentUserId);//当前用户
+        changeUserLayout = (RelativeLayout) findViewById(ViewIdRegistry.accountChangeUserId);//切换用户
         changePasswordLayout = (RelativeLayout) findViewById(ViewIdRegistry.accountModifyPwdId);//修改密码
-        bindEmailLayout = (RelativeLayout) findViewById(ViewIdRegistry.accountSecretId);//设置密保
-        logoutLayout = (RelativeLayout) findViewById(ViewIdRegistry.accountContactId);//联系客服
-        helpLayout = (RelativeLayout) findViewById(ViewIdRegistry.accountAboutId);//帮助
+        secretLayout = (RelativeLayout) findViewById(ViewIdRegistry.accountSecretId);//设置密保
+        contactLayout = (RelativeLayout) findViewById(ViewIdRegistry.accountContactId);//联系客服
+        aboutLayout = (RelativeLayout) findViewById(ViewIdRegistry.accountAboutId);//帮助
         backImage.setOnClickListener(clickListener);
         closeImage.setOnClickListener(clickListener);
-        bindPhoneLayout.setOnClickListener(clickListener);
+        changeUserLayout.setOnClickListener(clickListener);
         changePasswordLayout.setOnClickListener(clickListener);
-        bindEmailLayout.setOnClickListener(clickListener);
-        logoutLayout.setOnClickListener(clickListener);
-        helpLayout.setOnClickListener(clickListener);
+        secretLayout.setOnClickListener(clickListener);
+        contactLayout.setOnClickListener(clickListener);
+        aboutLayout.setOnClickListener(clickListener);
         String currentUserName = SessionStore.getInstance(getApplicationContext()).getAccount();
         // A null or empty name leaves whatever text the layout provides.
         if( currentUserName != null && !"".equals(currentUserName) ){
-        	balanceText.setText(currentUserName);
+        	currentUserText.setText(currentUserName);
         }
     }
 

@@ -28,7 +28,7 @@ public class ChangeUserActivity extends Activity {
 	private View.OnClickListener clickListener = new ChangeUserClickListener(this);//OK按钮监听器,注销监听器,返回监听器
 	Handler handler = new ChangeUserHandler(this);
 
-	private ImageView avatarImage;		//返回按钮
+	private ImageView backImage;		//返回按钮
 	private ImageView closeImage;		//关闭按钮
 	private RelativeLayout layout1;
 	private RelativeLayout layout2;
@@ -81,7 +81,7 @@ public class ChangeUserActivity extends Activity {
         }
         setContentView(LayoutIdRegistry.layoutChangeUserId);  
         
-		avatarImage = (ImageView) findViewById(ViewIdRegistry.changeUserReturnId);//返回按钮
+		backImage = (ImageView) findViewById(ViewIdRegistry.changeUserReturnId);//返回按钮
 		closeImage = (ImageView) findViewById(ViewIdRegistry.changeUserOkId);//关闭按钮
 		layout1 = (RelativeLayout) findViewById(ViewIdRegistry.changeUser01RlId);
 		layout2 = (RelativeLayout) findViewById(ViewIdRegistry.changeUser02RlId);
@@ -95,7 +95,7 @@ public class ChangeUserActivity extends Activity {
 	    nameText5 = (TextView) findViewById(ViewIdRegistry.changeUser04TvId);//账号
 	    nameText6 = (TextView) findViewById(ViewIdRegistry.changeUser05TvId);//账号
 
-	    avatarImage.setOnClickListener(clickListener);
+	    backImage.setOnClickListener(clickListener);
  	    closeImage.setOnClickListener(clickListener);
  	    layout1.setOnClickListener(clickListener);
  	    layout2.setOnClickListener(clickListener);

@@ -240,7 +240,7 @@ public class LoginActivity extends Activity {
 
 	/**
 	 * Skips all the length and character checks in attemptLogin. It sends the fields as they are,
-	 * with quick-login flag "1", to LoginEncryptedThread, and shows no progress dialog.
+	 * with quick-login flag "1", to QuickLoginThread, and shows no progress dialog.
 	 */
 	void quickLogin() {
 		String account = accountEdit.getText().toString() + "";
@@ -255,6 +255,6 @@ public class LoginActivity extends Activity {
 		user.setInitFromid(initFromid);
 		user.setMobile(deviceId);
 		user.setIsAuto("1");
-		new LoginEncryptedThread(this, user).start();
+		new QuickLoginThread(this, user).start();
 	}
 }

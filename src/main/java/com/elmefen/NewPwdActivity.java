@@ -35,7 +35,7 @@ public class NewPwdActivity extends Activity {
 	ProgressDialog progressDialog;
 
 	private View.OnClickListener clickListener = new NewPwdClickListener(this);
-	Handler handler = new FoundPasswordHandler2(this);
+	Handler handler = new NewPwdHandler(this);
 
 	void submitNewPassword() {
 		// 校验密码
@@ -94,7 +94,7 @@ public class NewPwdActivity extends Activity {
 		progressDialog.show();
 
 		// 启动线程提交新密码
-		Thread thread = new FoundPasswordThread(this, user);
+		Thread thread = new NewPwdThread(this, user);
 		thread.start();
 	}
 

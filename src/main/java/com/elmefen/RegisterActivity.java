@@ -26,7 +26,7 @@ public class RegisterActivity extends Activity {
 	EditText accountInput;
 	EditText passwordInput;
 	CheckBox agreementCheckBox;
-	private TextView loginLink;
+	private TextView agreementLink;
 	private ImageView registerButton;
 	private ImageView backButton;
 	private ImageView homeButton;
@@ -165,14 +165,13 @@ public class RegisterActivity extends Activity {
 		accountInput = (EditText) findViewById(ViewIdRegistry.registerUserId);
 		passwordInput = (EditText) findViewById(ViewIdRegistry.registerPwdId);
 		agreementCheckBox = (CheckBox) findViewById(ViewIdRegistry.registerCheckboxId);
-		// Despite its name, loginLink is bound to the agreement view. Its clicks go to the same
-		// shared listener as the buttons.
-		loginLink = (TextView) findViewById(ViewIdRegistry.registerAgreementId);
+		// The agreement link's clicks go to the same shared listener as the buttons.
+		agreementLink = (TextView) findViewById(ViewIdRegistry.registerAgreementId);
 		registerButton = (ImageView) findViewById(ViewIdRegistry.registerRegisterBtnId);
 
 		backButton.setOnClickListener(clickListener);
 		homeButton.setOnClickListener(clickListener);
-		loginLink.setOnClickListener(clickListener);
+		agreementLink.setOnClickListener(clickListener);
 		registerButton.setOnClickListener(clickListener);
 	}
 }

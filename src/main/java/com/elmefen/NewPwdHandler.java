@@ -8,9 +8,9 @@ import android.widget.Toast;
 /**
  * On 101 the user must log in again, so LoginActivity is started after this screen finishes.
  */
-final class FoundPasswordHandler2 extends Handler {
+final class NewPwdHandler extends Handler {
     private NewPwdActivity activity;
-    FoundPasswordHandler2(NewPwdActivity activity) {
+    NewPwdHandler(NewPwdActivity activity) {
         super();
         this.activity = activity;
     }

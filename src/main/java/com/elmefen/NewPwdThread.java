@@ -16,10 +16,10 @@ import org.apache.http.conn.HttpHostConnectException;
  * Same changePassword call as ModifyPwdThread, but it reports to NewPwdActivity, whose handler
  * treats success as a reset.
  */
-final class FoundPasswordThread extends Thread {
+final class NewPwdThread extends Thread {
     private NewPwdActivity activity;
     private User request; 
-    FoundPasswordThread(NewPwdActivity activity, User request) {
+    NewPwdThread(NewPwdActivity activity, User request) {
         super();
         this.activity = activity;
         this.request = request;

@@ -16,10 +16,10 @@ import org.apache.http.conn.HttpHostConnectException;
  * Two-step variant: register is called first and its returned user, not the original request, is
  * passed to login.
  */
-final class LoginEncryptedThread extends Thread {
+final class QuickLoginThread extends Thread {
     private LoginActivity activity;
     private User request;
-    LoginEncryptedThread(LoginActivity activity, User request) {
+    QuickLoginThread(LoginActivity activity, User request) {
         super();
         this.activity = activity;
         this.request = request;
