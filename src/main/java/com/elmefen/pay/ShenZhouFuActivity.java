@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,15 +31,15 @@ public class ShenZhouFuActivity extends Activity {
 	AlertDialog alertDialog;
 	OrderInfo payRequest;
 	private ImageView backIcon;
-	private ImageView selectCardIcon;
+	private ImageView okIcon;
 	private ImageView logoIcon;
 	private TextView payTypeLabel;
 	private TextView payTipLabel;
 	EditText cardNumberInput;
 	EditText cardPasswordInput;
 	EditText amountInput;
-	private ImageView clearAmountIcon;
-	private ImageView dropdownIcon;
+	private ImageView amountMenuIcon;
+	private ImageView confirmIcon;
 	private ImageView closeIcon;
 	PopupWindow menuPopup;
 	private View menuView;
@@ -234,20 +235,20 @@ public class ShenZhouFuActivity extends Activity {
 			ResourceHelper.setContext(this);
 		super.setContentView(LayoutIds.szfLayoutId);
 		this.backIcon = ((ImageView) findViewById(ViewIds.szfReturnButton));
-		this.selectCardIcon = ((ImageView) findViewById(ViewIds.szfOkButton));
+		this.okIcon = ((ImageView) findViewById(ViewIds.szfOkButton));
 		this.logoIcon = ((ImageView) findViewById(ViewIds.szfIconView));
 		this.payTypeLabel = ((TextView) findViewById(ViewIds.szfNameView));
 		this.payTipLabel = ((TextView) findViewById(ViewIds.szfContentView));
 		this.cardNumberInput = ((EditText) findViewById(ViewIds.szfNumberView));
 		this.cardPasswordInput = ((EditText) findViewById(ViewIds.szfPasswordView));
 		this.amountInput = ((EditText) findViewById(ViewIds.szfMoneyEditText));
-		this.clearAmountIcon = ((ImageView) findViewById(ViewIds.szfMoneyButton));
-		this.dropdownIcon = ((ImageView) findViewById(ViewIds.szfOkButton2));
+		this.amountMenuIcon = ((ImageView) findViewById(ViewIds.szfMoneyButton));
+		this.confirmIcon = ((ImageView) findViewById(ViewIds.szfOkButton2));
 		this.closeIcon = ((ImageView) findViewById(ViewIds.szfCancelButton));
 		this.backIcon.setOnClickListener(this.clickListener);
-		this.selectCardIcon.setOnClickListener(this.clickListener);
-		this.clearAmountIcon.setOnClickListener(this.clickListener);
-		this.dropdownIcon.setOnClickListener(this.clickListener);
+		this.okIcon.setOnClickListener(this.clickListener);
+		this.amountMenuIcon.setOnClickListener(this.clickListener);
+		this.confirmIcon.setOnClickListener(this.clickListener);
 		this.closeIcon.setOnClickListener(this.clickListener);
 		Intent intent = getIntent();
 		Drawable logo = null;
@@ -298,10 +299,10 @@ public class ShenZhouFuActivity extends Activity {
 			// The Double prints with a decimal part, so 50 shows as "50.0", which still passes the
 			// decimal-places check.
 			this.amountInput.setText(this.money + "");
-			// Input type 0 stops the keyboard from opening, so the preset amount cannot be edited.
-			// The clear button is hidden for the same reason.
-			this.amountInput.setInputType(0);
-			this.clearAmountIcon.setVisibility(8);
+			// The null input type stops the keyboard from opening, so the preset amount cannot be edited.
+			// The amount menu button is hidden for the same reason.
+			this.amountInput.setInputType(InputType.TYPE_NULL);
+			this.amountMenuIcon.setVisibility(View.GONE);
 		}
 		// The popup is built here directly, with the same steps as initMenuViews, so showMenu can
 		// use the menu items.

@@ -29,9 +29,9 @@ public class UnionPayActivity extends Activity {
 	private TextView payTypeTitle;
 	private TextView payTypeHint;
 	EditText amountInput;
-	private ImageView clearAmountButton;
+	private ImageView amountMenuButton;
 	private ImageView confirmButton;
-	private ImageView moreButton;
+	private ImageView cancelButton;
 	PopupWindow popupWindow;
 	private View popupView;
 	TextView popupItem1;
@@ -50,7 +50,7 @@ public class UnionPayActivity extends Activity {
 	TextView popupItem14;
 	TextView popupItem15;
 	TextView popupItem16;
-	private ImageView helpButton;
+	private ImageView okButton;
 	private static final String RECHARGE_URL = "http://203.0.113.10:8080/sim/gettn";
 	ProgressDialog loadingDialog;
 	String fromId = "";//来源
@@ -164,18 +164,18 @@ public class UnionPayActivity extends Activity {
 		}
 		setContentView(LayoutIds.unionPayLayoutId);
 		this.backButton = (ImageView) findViewById(ViewIds.unionPayReturnButton);
-		this.helpButton = (ImageView) findViewById(ViewIds.unionPayOkButton);	
+		this.okButton = (ImageView) findViewById(ViewIds.unionPayOkButton);	
 		this.payTypeTitle = (TextView) findViewById(ViewIds.unionPayNameView);
         this.payTypeHint = (TextView) findViewById(ViewIds.unionPayContentView);
         this.amountInput = (EditText) findViewById(ViewIds.unionPayMoneyEditText);
-        this.clearAmountButton =  (ImageView) findViewById(ViewIds.unionPayMoneyButton);
+        this.amountMenuButton =  (ImageView) findViewById(ViewIds.unionPayMoneyButton);
         this.confirmButton = (ImageView) findViewById(ViewIds.unionPayOkButton2);
-        this.moreButton = (ImageView) findViewById(ViewIds.unionPayCancelButton);
+        this.cancelButton = (ImageView) findViewById(ViewIds.unionPayCancelButton);
         backButton.setOnClickListener(this.clickListener);
-		helpButton.setOnClickListener(this.clickListener);
-		this.clearAmountButton.setOnClickListener(this.clickListener);
+		okButton.setOnClickListener(this.clickListener);
+		this.amountMenuButton.setOnClickListener(this.clickListener);
 		this.confirmButton.setOnClickListener(this.clickListener);
-		this.moreButton.setOnClickListener(this.clickListener);
+		this.cancelButton.setOnClickListener(this.clickListener);
 		 Intent intent = this.getIntent();
 		 if(intent != null){
 			 fromId = intent.getStringExtra("fromId");
@@ -199,7 +199,7 @@ public class UnionPayActivity extends Activity {
 		 if(this.money > 0){
 			 amountInput.setText(""+money);
 			 amountInput.setInputType(InputType.TYPE_NULL);
-			 clearAmountButton.setVisibility(View.GONE);
+			 amountMenuButton.setVisibility(View.GONE);
 		 }
 		 popupView = this.getLayoutInflater().inflate(LayoutIds.popupWindowLayoutId, null);
 		 popupWindow = new PopupWindow(popupView,android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT);

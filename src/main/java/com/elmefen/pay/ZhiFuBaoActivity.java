@@ -36,9 +36,9 @@ public class ZhiFuBaoActivity extends Activity {
 	private TextView payTypeTitle;
 	private TextView payTypeHint;
 	EditText amountInput;
-	private ImageView clearAmountButton;
+	private ImageView amountMenuButton;
 	private ImageView confirmButton;
-	private ImageView moreButton;
+	private ImageView cancelButton;
 	PopupWindow popupWindow;
 	private View popupView;
 	TextView popupItem1;
@@ -57,7 +57,7 @@ public class ZhiFuBaoActivity extends Activity {
 	TextView popupItem14;
 	TextView popupItem15;
 	TextView popupItem16;
-	private ImageView helpButton;
+	private ImageView okButton;
 	private ProgressDialog loadingDialog = null;
     ProgressDialog loadingDialog2; 
 	String fromId = "";//来源
@@ -206,19 +206,19 @@ public class ZhiFuBaoActivity extends Activity {
 		}
 		setContentView(LayoutIds.zfbLayoutId);
 		 backButton = (ImageView) findViewById(ViewIds.zfbReturnButton);
-			helpButton = (ImageView) findViewById(ViewIds.zfbOkButton);	
+			okButton = (ImageView) findViewById(ViewIds.zfbOkButton);	
 			payTypeTitle = (TextView) findViewById(ViewIds.zfbNameView);
             payTypeHint = (TextView) findViewById(ViewIds.zfbContentView);
             amountInput = (EditText) findViewById(ViewIds.zfbMoneyEditText);
-            clearAmountButton =  (ImageView) findViewById(ViewIds.zfbMoneyButton);
+            amountMenuButton =  (ImageView) findViewById(ViewIds.zfbMoneyButton);
             confirmButton = (ImageView) findViewById(ViewIds.zfbOkButton2);
-            moreButton = (ImageView) findViewById(ViewIds.zfbCancelButton);
+            cancelButton = (ImageView) findViewById(ViewIds.zfbCancelButton);
            
 			backButton.setOnClickListener(this.clickListener);
-			helpButton.setOnClickListener(this.clickListener);
-			this.clearAmountButton.setOnClickListener(this.clickListener);
+			okButton.setOnClickListener(this.clickListener);
+			this.amountMenuButton.setOnClickListener(this.clickListener);
 			this.confirmButton.setOnClickListener(this.clickListener);
-			this.moreButton.setOnClickListener(this.clickListener);
+			this.cancelButton.setOnClickListener(this.clickListener);
 			 Intent intent = this.getIntent();
 			 if(intent != null){
 				 fromId = intent.getStringExtra("fromId");
@@ -242,7 +242,7 @@ public class ZhiFuBaoActivity extends Activity {
 			 if(this.money > 0){
 				 amountInput.setText(""+money);
 				 amountInput.setInputType(InputType.TYPE_NULL);
-				 clearAmountButton.setVisibility(View.GONE);
+				 amountMenuButton.setVisibility(View.GONE);
 			 }
 			 popupView = this.getLayoutInflater().inflate(LayoutIds.popupWindowLayoutId, null);
 			 popupWindow = new PopupWindow(popupView,android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
