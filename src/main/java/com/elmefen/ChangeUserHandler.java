@@ -48,8 +48,8 @@ final class ChangeUserHandler extends Handler {
 				AppConnect appConnect = AppConnect.getInstance();
 				appConnect.notifyLoginResult(101, userInfo);
 				// The user info from the session is handed on, then AppManager closes the tracked
-				// screens it refers to by 2.
-				AppManager.getInstance().finishActivities(2);
+				// screens other than keepActivityName.
+				AppManager.getInstance().finishActivities(AppManager.CLOSE_OTHERS);
 			}
 			break;
 		// 切换失败

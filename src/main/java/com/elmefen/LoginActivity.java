@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -130,8 +131,7 @@ public class LoginActivity extends Activity {
 		if (account != null && pwd != null) {
 			accountEdit.setText(account);
 			passwordEdit.setText(pwd);
-			//InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
-			passwordEdit.setInputType(129);	//0x00000081
+			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			LogUtils.info(LOG_TAG, "隐藏密码");
 		} else {
 			// The generated password is left visible because no input type change is made in this

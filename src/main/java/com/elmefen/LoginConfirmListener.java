@@ -22,7 +22,7 @@ final class LoginConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppManager.getInstance().finishActivities(1);
+        AppManager.getInstance().finishActivities(AppManager.CLOSE_ALL);
 
     }
 }

@@ -50,9 +50,9 @@ final class RegisterHandler extends Handler {
 							.valueOf(SessionStore.getInstance(activity.getApplicationContext()).getTimestamp()));
 					info.setSign(SessionStore.getInstance(activity.getApplicationContext()).getSign());
 					AppConnect.getInstance().notifyLoginResult(101, info);
-					// Finishes activities through AppManager with 2 instead of only this screen,
+					// Finishes activities through AppManager with CLOSE_OTHERS instead of only this screen,
 					// so the screens opened during registration close too.
-					AppManager.getInstance().finishActivities(2);	
+					AppManager.getInstance().finishActivities(AppManager.CLOSE_OTHERS);	
 				}
 				break;
 			case 102:

@@ -88,9 +88,9 @@ public class PayActivity extends Activity {
 				|| (this.money.doubleValue() == 200.0D)
 				|| (this.money.doubleValue() == 300.0D))
 			return;
-		// 8 is View.GONE, so these options also take no layout space.
-		this.fifthOptionView.setVisibility(8);
-		this.sixthOptionView.setVisibility(8);
-		this.seventhOptionView.setVisibility(8);
+		// Gone, so these options also take no layout space.
+		this.fifthOptionView.setVisibility(View.GONE);
+		this.sixthOptionView.setVisibility(View.GONE);
+		this.seventhOptionView.setVisibility(View.GONE);
 	}
 }

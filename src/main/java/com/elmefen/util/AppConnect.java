@@ -116,7 +116,7 @@ public class AppConnect {
             LogUtils.info(TAG, "");
             uploadDeviceInfo(context);
             LogUtils.info(TAG, "");
-            AppManager.getInstance().finishActivities(1);
+            AppManager.getInstance().finishActivities(AppManager.CLOSE_ALL);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.info(TAG, "AppConnect.getInstance().exit()方法抛出异常");

@@ -16,21 +16,21 @@ public final class AppManager extends Application {
         return instance;
     }
 
-    private static int CLOSE_ALL = 0x1;
-    private static int CLOSE_OTHERS = 0x2;
+    public static final int CLOSE_ALL = 0x1;
+    public static final int CLOSE_OTHERS = 0x2;
     public static String keepActivityName = "";
     private List activityStack = new LinkedList();
 
     /**
-     * Mode 1 finishes every registered activity; mode 2 keeps those of class keepActivityName.
+     * CLOSE_ALL finishes every registered activity; CLOSE_OTHERS keeps those of class keepActivityName.
      */
     public final void finishActivities(int mode) {
-        if (mode == 1) {
+        if (mode == CLOSE_ALL) {
             for (Iterator iter = activityStack.iterator(); iter.hasNext();)
                 ((Activity) iter.next()).finish();
 
         } else
-        if (mode == 2) {
+        if (mode == CLOSE_OTHERS) {
             for (Iterator iter = activityStack.iterator(); iter.hasNext();) {
                 Activity activity = (Activity) iter.next();
                 if (!activity.getClass().getName().equals(keepActivityName))

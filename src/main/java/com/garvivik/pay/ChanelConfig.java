@@ -366,8 +366,8 @@ public class ChanelConfig {
 	    tn.append('_').append(sid);
 	    tn.append('_').append(userId);
 	    tn.append('_').append(n);
-	    if(tn.length() > (int)len){
-	    	out_trade_no = tn.substring(0, (int)len);
+	    if(tn.length() > len){
+	    	out_trade_no = tn.substring(0, len);
 	    }else{
 	    	out_trade_no = tn.toString();
 	    }
