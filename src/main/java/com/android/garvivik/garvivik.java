@@ -71,7 +71,7 @@ public class garvivik extends Cocos2dxActivity {
      * points called from game code queue messages here, and the UI and SDK work then runs on that
      * looper.
      */
-    private static Handler mStartPayHandler = new Handler()
+    private static Handler mCommandHandler = new Handler()
     {
         @Override
         public void handleMessage(Message msg)
@@ -419,7 +419,7 @@ public class garvivik extends Cocos2dxActivity {
 			Message msg = new Message();
 			msg.what = CMD_SHOW_PAY;
 			msg.obj = "";
-			mStartPayHandler.sendMessage(msg);	
+			mCommandHandler.sendMessage(msg);	
 		}
 	}
 	
@@ -478,14 +478,14 @@ public class garvivik extends Cocos2dxActivity {
 		Message msg = new Message();
 		msg.what = CMD_SET_LIGHT_ON;
 		msg.obj = "";
-		mStartPayHandler.sendMessage(msg);	
+		mCommandHandler.sendMessage(msg);	
 	}
 
     public static void garvivikSetUnLight() {
 		Message msg = new Message();
 		msg.what = CMD_UNSET_LIGHT_ON;
 		msg.obj = "";
-		mStartPayHandler.sendMessage(msg);	
+		mCommandHandler.sendMessage(msg);	
 	}
 	
     /**
@@ -496,10 +496,10 @@ public class garvivik extends Cocos2dxActivity {
 		msg.what = CMD_SHOW_GAMEVIEW;
 		msg.obj = "";
 		if (ticks > 0) {
-			mStartPayHandler.sendMessageDelayed(msg, ticks);
+			mCommandHandler.sendMessageDelayed(msg, ticks);
 		}
 		else {
-			mStartPayHandler.sendMessage(msg);
+			mCommandHandler.sendMessage(msg);
 		}
 	}
 
@@ -512,14 +512,14 @@ public class garvivik extends Cocos2dxActivity {
 		Message msg = new Message();
 		msg.what = CMD_SHOW_INPUT_DBG;
 		msg.obj = "";
-		mStartPayHandler.sendMessage(msg);
+		mCommandHandler.sendMessage(msg);
 	}
 
     public static void garvivikAccountManger() {
 		Message msg = new Message();
 		msg.what = CMD_ACCOUNT_MANGER;
 		msg.obj = "";
-		mStartPayHandler.sendMessage(msg);
+		mCommandHandler.sendMessage(msg);
 	}
     
     public static void garvivikShowLogin(int id1, int id2, int id3) {
@@ -529,7 +529,7 @@ public class garvivik extends Cocos2dxActivity {
 			Message msg = new Message();
 			msg.what = CMD_SHOW_LOGIN;
 			msg.obj = "";
-			mStartPayHandler.sendMessage(msg);
+			mCommandHandler.sendMessage(msg);
 		}
 	}
     
@@ -538,7 +538,7 @@ public class garvivik extends Cocos2dxActivity {
 			Message msg = new Message();
 			msg.what = CMD_SHOW_LOGIN;
 			msg.obj = "";
-			mStartPayHandler.sendMessage(msg);
+			mCommandHandler.sendMessage(msg);
 		}
 	}
 
@@ -546,7 +546,7 @@ public class garvivik extends Cocos2dxActivity {
     	Message msg = new Message();
     	msg.what = CMD_SHOW_ACCOUNT_SWITCH;
     	msg.obj = "";
-    	mStartPayHandler.sendMessage(msg);
+    	mCommandHandler.sendMessage(msg);
     }
 
     public  void logoffTo3kw() {
@@ -577,7 +577,7 @@ public class garvivik extends Cocos2dxActivity {
     	Message msg = new Message();
 		msg.what = CMD_INPUT_DBG_FINISH;
 		msg.obj = buginfo;
-		mStartPayHandler.sendMessage(msg);
+		mCommandHandler.sendMessage(msg);
     }
     
     public static void extraEntryById(int id) {
@@ -596,7 +596,7 @@ public class garvivik extends Cocos2dxActivity {
 			msg.what = cmd;
 			msg.obj = Integer.reverse(id);
     		
-    		mStartPayHandler.sendMessage(msg);
+    		mCommandHandler.sendMessage(msg);
 		}
 	}
 
@@ -619,14 +619,14 @@ public class garvivik extends Cocos2dxActivity {
     	Message msg = new Message();
 		msg.what = CMD_JUMP_URL;
 		msg.obj = buginfo;
-		mStartPayHandler.sendMessage(msg);
+		mCommandHandler.sendMessage(msg);
     }
 
     public static void sendLoginMsg(){
     	Message msg = new Message();
 		msg.what = CMD_LOGIN_SUCCESS;
 		msg.obj = "";
-		mStartPayHandler.sendMessage(msg);
+		mCommandHandler.sendMessage(msg);
     }
     
     private static void jumpAppointUrl(String urlString) {
@@ -650,7 +650,7 @@ public class garvivik extends Cocos2dxActivity {
         msg.setData(b);  
 		msg.what = CMD_SHOW_INPUT;
 		msg.obj = "";
-		mStartPayHandler.sendMessage(msg);
+		mCommandHandler.sendMessage(msg);
 	}
     
     public static void kkkLogin(){

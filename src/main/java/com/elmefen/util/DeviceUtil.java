@@ -222,7 +222,7 @@ public final class DeviceUtil {
         return telephonyManager.getDeviceId();
     }
     
-    private static String getMacAddress2(Context context)
+    private static String getMacAddress(Context context)
     {
         WifiManager wifi = (WifiManager) context
                 .getSystemService(Context.WIFI_SERVICE);
@@ -238,7 +238,7 @@ public final class DeviceUtil {
      */
     public static String getDeviceFingerprint(Context context){
     	String deviceID;
-    	String macAddress=getMacAddress2(context);
+    	String macAddress=getMacAddress(context);
     	String imeiNumber= getImei(context);
     	// A null MAC or IMEI becomes the text "null" in this concatenation, so a hash is still
     	// produced.

@@ -166,9 +166,9 @@ public final class SessionStore {
         	//去重
         	List<LoginBean> noRepeatList=ListDeduplicator.deduplicate(beanList);
             // index must be below the deduplicated size, otherwise get throws.
-            LoginBean bataSecond=(LoginBean) noRepeatList.get(index);
-            params.setName(bataSecond.getName());
-            params.setPassword(bataSecond.getPassword());
+            LoginBean recent=noRepeatList.get(index);
+            params.setName(recent.getName());
+            params.setPassword(recent.getPassword());
             
             
             // Side effect that getNoRepeatCount relies on: the deduplicated size is stored here
