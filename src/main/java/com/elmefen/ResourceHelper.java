@@ -55,8 +55,7 @@ public final class ResourceHelper {
      * 获取layout id由layout_名称对应resource文件
      */
     public static int getLayoutId(String res){
-    	int id = ResourceHelper.getContext().getResources().getIdentifier(res, "layout", ResourceHelper.getContext().getPackageName());
-    	return id;
+    	return ResourceHelper.getContext().getResources().getIdentifier(res, "layout", ResourceHelper.getContext().getPackageName());
     }
     
     /**

@@ -65,8 +65,7 @@ public final class LoginBean {
 		else
 			i = this.name.hashCode();
 		// Hashing only the name keeps hashCode consistent with equals. A null name hashes to 31.
-		int j = 31 + i;
-		return j;
+		return 31 + i;
 	}
 
 	@Override

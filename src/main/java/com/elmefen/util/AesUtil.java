@@ -31,16 +31,10 @@ public final class AesUtil {
 			throws InvalidKeyException, NoSuchAlgorithmException,
 			BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException {
-		Cipher c = null;
-		byte[] byteContent = null;
-		c = Cipher.getInstance(ALGORITHM_NAME);
+		Cipher c = Cipher.getInstance(ALGORITHM_NAME);
 		c.init(Cipher.ENCRYPT_MODE,
 				new SecretKeySpec(key.getBytes(), ALGORITHM));
-		
-
-			byteContent = c.doFinal(content);
-
-		return byteContent;
+		return c.doFinal(content);
 	}
 
 	private static byte[] hexToBytes(byte[] hex){ 
@@ -58,8 +52,7 @@ public final class AesUtil {
 	private static byte[] decryptBytes(byte[] sourceBytes, String key)
 			throws InvalidKeyException, NoSuchAlgorithmException,
 			BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		Cipher c = null;
-			c = Cipher.getInstance(ALGORITHM_NAME);
+			Cipher c = Cipher.getInstance(ALGORITHM_NAME);
 			c.init(Cipher.DECRYPT_MODE,
 					new SecretKeySpec(key.getBytes(), ALGORITHM));
 		return c.doFinal(sourceBytes);

@@ -65,7 +65,6 @@ public final class AssetReader {
      */
     public final String readString(InputStream is){
         byte[] streamByte=readStream(is);
-        String streamString=bytesToString(streamByte);
-        return streamString;
+        return bytesToString(streamByte);
     }
 }

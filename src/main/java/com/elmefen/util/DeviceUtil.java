@@ -125,8 +125,7 @@ public final class DeviceUtil {
 
         PackageManager manager = context.getPackageManager();
         PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-        String version = info.versionName;
-        return version;
+        return info.versionName;
     }
 
     /**

@@ -379,9 +379,6 @@ public class ChanelConfig {
 	 */
 	public static String getCpInfo(){
 		//自定义回调数据
-		String cpinfo = "";
-		cpinfo =  getServerID()+"_"+getRolerId();
-		
-		return cpinfo;
+		return getServerID()+"_"+getRolerId();
 	}
 }
